@@ -1,0 +1,10 @@
+package com.briratec.humanchain.bean
+
+/**
+ * Response wrapper pairing a numeric code with the follow or fan record; data is backtick-quoted
+ * so the property keeps the name data.
+ */
+data class AddFansiBean(
+    val code: Int,
+    val `data`: AddFansiDataBean
+)

@@ -1,0 +1,25 @@
+package com.briratec.humanchain.bean
+
+/**代表Data数据*/
+data class TaskDataBean(val sign_in: Int ,
+                        val sign_in_list: List<SignInList> ,
+                        val head_image_count: HeadImageCount,
+                        val nickname_count: HeadImageCount,
+                        val dailyScoreList: List<SignInList>,
+                        val dailyScore: Int,
+                        val share_countList: ArrayList<SignInList>,
+                        val share_count: Int ,
+                        val share_count_special: HeadImageCount,
+                        val share_count_user: HeadImageCount,
+                        val driedScoreCountList: HeadImageCount,
+                        val driedScoreCount: Int ,
+                        val commentCountList: HeadImageCount,
+                        val commentCount: Int,
+                        val read_count: Int ,
+                        val read_count_list: ArrayList<SignInList>  ,
+                        val appDurationList:ArrayList<SignInList> ,
+                        val appDuration: Int,
+                        val sign_in_count: ArrayList<SignInList>,
+                        val login_continuity: ArrayList<SignInList>,
+                        val grade: List<TimeBean>,
+                        val time_interval: TimeBean)

@@ -1,0 +1,4 @@
+package com.briratec.humanchain.eventbus;
+
+public class HomeLoad {
+}

@@ -1,0 +1,9 @@
+package com.briratec.humanchain.modle;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * 微博分享回调页面
+ */
+public class WBShareActivity extends WBShareCallBackActivity {
+}

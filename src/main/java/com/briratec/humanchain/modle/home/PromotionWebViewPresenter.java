@@ -1,0 +1,7 @@
+package com.briratec.humanchain.modle.home;
+
+import com.briratec.humanchain.mvp.BasePresenter;
+
+public class PromotionWebViewPresenter extends BasePresenter<PromotionWebViewActivity> {
+
+}
