@@ -19,15 +19,15 @@ import com.briratec.humanchain.widget.NewRoundImageView;
 /**
  * Binds RxBaseActivity view fields to views found in the given root.
  */
-public class RxBaseActivity_ViewBinding implements Unbinder {
-  private RxBaseActivity target;
+public class RxBaseActivity_ViewBinding<T extends RxBaseActivity> implements Unbinder {
+  protected T target;
 
-  public RxBaseActivity_ViewBinding(RxBaseActivity target) {
+  public RxBaseActivity_ViewBinding(T target) {
     // Uses the window decor view as root so views anywhere in the activity layout are found.
     this(target, target.getWindow().getDecorView());
   }
 
-  public RxBaseActivity_ViewBinding(RxBaseActivity target, View source) {
+  public RxBaseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
     // Optional lookups leave a field null when the layout lacks that id, so subclasses without a

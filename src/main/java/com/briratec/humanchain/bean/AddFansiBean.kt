@@ -6,5 +6,8 @@ package com.briratec.humanchain.bean
  */
 data class AddFansiBean(
     val code: Int,
-    val `data`: AddFansiDataBean
+    val `data`: AddFansiDataBean,
+    val type: Int,
+    val fans_id: Int,
+    val user_id: Int
 )

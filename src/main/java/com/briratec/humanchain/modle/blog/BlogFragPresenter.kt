@@ -12,7 +12,7 @@ import com.briratec.humanchain.mvp.BasePresenter
 class BlogFragPresenter : BasePresenter<BlogFragment>() {
     fun getData(categoryId: String) {
         GoodModle.getBlogTab(categoryId)
-                .subscribe(object : BaseSubscriber<String>(view.activity) {
+                .subscribe(object : BaseSubscriber(view.activity) {
                     override fun onSuccess(json: String) {
                         val mTabBean = Gson().fromJson(json, TabBean::class.java)
                         // Only a zero code with a non-empty tab list builds fragments; any other
@@ -42,7 +42,7 @@ class BlogFragPresenter : BasePresenter<BlogFragment>() {
      */
     fun getOccupationData() {
         GoodsModle.getClassification()
-                .subscribe(object : BaseSubscriber<String>(view.activity) {
+                .subscribe(object : BaseSubscriber(view.activity) {
                     override fun onSuccess(json: String) {
                         val mHomeBean = Gson().fromJson(json, HomeBean::class.java)
                         if (mHomeBean.code == 0) {
@@ -93,7 +93,7 @@ class BlogFragPresenter : BasePresenter<BlogFragment>() {
      * 获取用户阅读基本数据
      */
     fun getBlogHeaderData() {
-        GoodsModle.blogHeaderData().subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodsModle.blogHeaderData().subscribe(object : BaseSubscriber(view.activity) {
             // Only a zero code updates the three counters; otherwise the header keeps its previous
             // values.
             override fun onSuccess(json: String?) {
@@ -118,7 +118,7 @@ class BlogFragPresenter : BasePresenter<BlogFragment>() {
      * @param signature
      */
     fun changeCategory(category: String, categoryName: String, signature: String) {
-        GoodsModle.changeCategory(category, categoryName, signature).subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodsModle.changeCategory(category, categoryName, signature).subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(json: String?) {
 
             }

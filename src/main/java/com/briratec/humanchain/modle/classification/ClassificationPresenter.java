@@ -12,7 +12,7 @@ public class ClassificationPresenter extends BasePresenter<ClassificationActivit
 
         // The view passed in is the one at request time, but the callbacks call getView() again
         // when they fire.
-        GoodsModle.getClassification().subscribe(new BaseSubscriber<String>(getView()) {
+        GoodsModle.getClassification().subscribe(new BaseSubscriber(getView()) {
             @Override
             public void onSuccess(String responseBody) {
                 CategoryGradeBean categoryGradeBean = new Gson().fromJson(responseBody, CategoryGradeBean.class);
@@ -37,7 +37,7 @@ public class ClassificationPresenter extends BasePresenter<ClassificationActivit
      */
     public void getHttpClassificationMultiCategory(String type, final int position) {
 
-        GoodsModle.getOptions(type).subscribe(new BaseSubscriber<String>(getView()) {
+        GoodsModle.getOptions(type).subscribe(new BaseSubscriber(getView()) {
             @Override
             public void onSuccess(String responseBody) {
                 CategoryGradeMultiBean categoryMultiBean = new Gson().fromJson(responseBody, CategoryGradeMultiBean.class);

@@ -16,7 +16,7 @@ class MoreClassItemPresenter : BasePresenter<MoreClassItemAct>() {
 
     fun getData(isRefresh: Boolean, page: Int, count: Int, categoryId: String, orderBy: String) {
         GoodsModle.searchById(page, count, categoryId, orderBy)
-                .subscribe(object : BaseSubscriber<String>(view) {
+                .subscribe(object : BaseSubscriber(view) {
                     override fun onSuccess(json: String) {
                         view.mSwipeRefreshLayout.finishRefresh()//完成刷新 收起
                         val mMaterialHomeBean = Gson().fromJson(json, MaterialBean::class.java)
@@ -120,7 +120,7 @@ class MoreClassItemPresenter : BasePresenter<MoreClassItemAct>() {
 
     //请求获取选项
     fun getOptions(categoryId: String) {
-        GoodsModle.getOptions(categoryId).subscribe(object : BaseSubscriber<String>(view) {
+        GoodsModle.getOptions(categoryId).subscribe(object : BaseSubscriber(view) {
             override fun onSuccess(json: String) {
                 val mCategoryData = Gson().fromJson(json, CategoryData::class.java)
 

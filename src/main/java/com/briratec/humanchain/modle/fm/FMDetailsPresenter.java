@@ -41,7 +41,7 @@ public class FMDetailsPresenter extends BasePresenter<FMDetailsAct> {
      */
     public void getData(String audio_id, String mType) {
         GoodsModle.fmDetails(audio_id, mType)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String s) {
                         getView().mLoadView.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class FMDetailsPresenter extends BasePresenter<FMDetailsAct> {
      * is non-empty. Otherwise shareBean keeps its existing link.
      */
     public void getShareShortUrl(final ShareBean shareBean, final String shareUrl) {
-        GoodsModle.getShareShortUrl(shareUrl).subscribe(new BaseSubscriber<String>(getView()) {
+        GoodsModle.getShareShortUrl(shareUrl).subscribe(new BaseSubscriber(getView()) {
             @Override
             public void onSuccess(String s) {
                 JsonResult jsonResult = new Gson().fromJson(s, JsonResult.class);
@@ -249,7 +249,7 @@ public class FMDetailsPresenter extends BasePresenter<FMDetailsAct> {
      * restores the blue icons. The view has presumably already toggled the icons optimistically.
      */
     public void addCollect(final MaterialBean data, String resourceid, String resourceType, String current_uid) {
-        GoodModle.INSTANCE.addCollect(String.valueOf(data.getAudio_id()), resourceid, resourceType, current_uid).subscribe(new BaseSubscriber<String>(getView()) {
+        GoodModle.INSTANCE.addCollect(String.valueOf(data.getAudio_id()), resourceid, resourceType, current_uid).subscribe(new BaseSubscriber(getView()) {
             @Override
             public void onSuccess(String s) {
                 MsgBean jsonResult = new Gson().fromJson(s, MsgBean.class);
@@ -293,7 +293,7 @@ public class FMDetailsPresenter extends BasePresenter<FMDetailsAct> {
      * collected (1) with red icons.
      */
     public void unCollect(final MaterialBean data, String resourceid, String resourceType, String current_uid, String collect_id) {
-        GoodModle.INSTANCE.addCollect(String.valueOf(data.getAudio_id()), resourceid, resourceType, collect_id).subscribe(new BaseSubscriber<String>(getView()) {
+        GoodModle.INSTANCE.addCollect(String.valueOf(data.getAudio_id()), resourceid, resourceType, collect_id).subscribe(new BaseSubscriber(getView()) {
             @Override
             public void onSuccess(String s) {
                 MsgBean jsonResult = new Gson().fromJson(s, MsgBean.class);

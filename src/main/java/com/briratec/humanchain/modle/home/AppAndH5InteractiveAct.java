@@ -521,7 +521,7 @@ public class AppAndH5InteractiveAct extends RxBaseActivity<AppAndH5InteractivePr
     //分享
     private void shareUser(String times, String sign) {
         GoodsModle.shareSpecialAndUser("share_count_special", times, sign)
-                .subscribe(new BaseSubscriber<String>(this) {
+                .subscribe(new BaseSubscriber(this) {
                     @Override
                     public void onSuccess(String string) {
 

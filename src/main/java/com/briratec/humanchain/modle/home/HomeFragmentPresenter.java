@@ -18,7 +18,7 @@ import com.briratec.humanchain.bean.ScoreInfo;
 import com.briratec.humanchain.bean.ScoreInfoBean;
 import com.briratec.humanchain.bean.SearchUser;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.entity.AddFansiBean;
+import com.briratec.humanchain.bean.AddFansiBean;
 import com.briratec.humanchain.entity.BannerBean;
 import com.briratec.humanchain.entity.SearchUserBean;
 import com.briratec.humanchain.entity.http.BaseSubscriber;

@@ -13,7 +13,7 @@ class ExchangeRecordsListPresenter : BasePresenter<ExchangeRecordsListAct>() {
      */
     fun getData(isRefresh : Boolean, page : Int, count : Int) {
         GoodModle.exchangeIntegral(page, count)
-            .subscribe(object : BaseSubscriber<String>(view) {
+            .subscribe(object : BaseSubscriber(view) {
                 override fun onSuccess(json: String) {
                     view.mSwipeRefresh.isRefreshing = false
                     val bean = Gson().fromJson(json, CreditBean::class.java)

@@ -11,7 +11,7 @@ import com.briratec.humanchain.mvp.BasePresenter
 class IntegralExchangePresenter : BasePresenter<IntegralExchangeAct>() {
     fun getListData(isRefresh: Boolean, page: Int, count: Int) {
         GoodModle.getIntegralGoodsList(page, count)
-            .subscribe(object : BaseSubscriber<String?>(view) {
+            .subscribe(object : BaseSubscriber(view) {
                 override fun onSuccess(json: String?) {
                     val mGson = Gson()
                     val mBean: IntegralBean =
@@ -56,7 +56,7 @@ class IntegralExchangePresenter : BasePresenter<IntegralExchangeAct>() {
 
     fun getHotGift() {
         GoodModle.getHotGift().
-        subscribe(object :BaseSubscriber<String>(view){
+        subscribe(object :BaseSubscriber(view){
             override fun onSuccess(json: String?) {
 
                 val mGson = Gson()

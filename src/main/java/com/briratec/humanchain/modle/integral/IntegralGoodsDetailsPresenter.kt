@@ -17,7 +17,7 @@ class IntegralGoodsDetailsPresenter:BasePresenter<IntegralGoodsDetailsAct>(){
     //请求详情页数据
     public fun getDetails(pId: String) {
         GoodModle.getIntegralGoodsDetails(pId)
-            .subscribe(object : BaseSubscriber<String>(view) {
+            .subscribe(object : BaseSubscriber(view) {
                 override fun onSuccess(json: String?) {
                     val gsonBean = Gson().fromJson(json, IntegralDetailBean::class.java)
                     // Any nonzero code leaves the screen unfilled and shows nothing to the user.
@@ -56,7 +56,7 @@ class IntegralGoodsDetailsPresenter:BasePresenter<IntegralGoodsDetailsAct>(){
     fun exchangeGift(giftId: String, timestamp: String, signature: String,money:String,title:String) {
         view.showLoadingView()
         GoodModle.exchangeGift(giftId, timestamp, signature)
-            .subscribe(object : BaseSubscriber<String>(view) {
+            .subscribe(object : BaseSubscriber(view) {
                 override fun onSuccess(json: String?) {
                     view.hideLoadingView()
                     val gsonBean = Gson().fromJson(json, JsonResult::class.java)

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.briratec.humanchain.R
 import com.briratec.humanchain.bean.SearchBeans
 import com.briratec.humanchain.bean.SearchUser
-import com.briratec.humanchain.entity.AddFansiBean
+import com.briratec.humanchain.bean.AddFansiBean
 import com.briratec.humanchain.entity.MaterialBean
 import com.briratec.humanchain.entity.SearchUserBean
 import com.briratec.humanchain.entity.http.BaseSubscriber

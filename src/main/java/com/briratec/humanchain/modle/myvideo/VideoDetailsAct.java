@@ -548,7 +548,7 @@ public class VideoDetailsAct extends RxBaseActivity<VideoDetailsPresenter> imple
                     // The sign is an MD5 over the parameter map after SinginUtils orders it. The
                     // keys set in setPwdMap and the order string sent with the request must match
                     // what is signed.
-                    String sortStr = SinginUtils.orderByNum(pwdMap);
+                    Map<String, String> sortStr = SinginUtils.orderByNum(pwdMap);
                     String sign = SinginUtils.restuleMD5Str(sortStr);
                     getPresenter().addCollect(mBean, oderStr, timestamp, sign);
                 }
@@ -571,7 +571,7 @@ public class VideoDetailsAct extends RxBaseActivity<VideoDetailsPresenter> imple
                     mPid = mBean.getAudio_id() + "";
                     String oderStr = "removecollection";
                     Map<String, String> pwdMap = setPwdMap(mPid, oderStr, timestamp);
-                    String sortStr = SinginUtils.orderByNum(pwdMap);
+                    Map<String, String> sortStr = SinginUtils.orderByNum(pwdMap);
                     String sign = SinginUtils.restuleMD5Str(sortStr);
                     getPresenter().unCollect(mBean, oderStr, timestamp, sign);
                 }

@@ -13,7 +13,7 @@ class NotePresenter:BasePresenter<NoteAct>(){
      */
     fun getData(isRefresh: Boolean, page: Int, size: Int) {
         GoodModle.remarkNoteList(page,size)
-                .subscribe(object :BaseSubscriber<String>(view){
+                .subscribe(object :BaseSubscriber(view){
                     override fun onSuccess(t: String) {
                         val mData=Gson().fromJson(t,NoteBean::class.java).data
                         view.mNextRequestPage +=1

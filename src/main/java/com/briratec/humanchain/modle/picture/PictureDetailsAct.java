@@ -441,7 +441,7 @@ public class PictureDetailsAct extends RxBaseActivity<PictureDetailsPresenter> i
                     // are ordered by SinginUtils.orderByNum and MD5-hashed, and the same timestamp
                     // and action are sent with the sign so the two match.
                     Map map = setPwdMap(mProId, "addcollection", times);
-                    String str = SinginUtils.orderByNum(map);
+                    Map<String, String> str = SinginUtils.orderByNum(map);
                     String sign = SinginUtils.restuleMD5Str(str);
                     getPresenter().addCollect(mBean, "addcollection", times, sign);
 
@@ -461,7 +461,7 @@ public class PictureDetailsAct extends RxBaseActivity<PictureDetailsPresenter> i
                     String times = String.valueOf(timeNow / 1000);//签名时间戳
                     mProId = mBean.getAudio_id() + "";
                     Map map = setPwdMap(mProId, "removecollection", times);
-                    String str = SinginUtils.orderByNum(map);
+                    Map<String, String> str = SinginUtils.orderByNum(map);
                     String sign = SinginUtils.restuleMD5Str(str);
                     getPresenter().unCollect(mBean, "removecollection", times, sign);
                 }
@@ -520,7 +520,7 @@ public class PictureDetailsAct extends RxBaseActivity<PictureDetailsPresenter> i
                         long timeNow = DateUtils.getTimes() + 5 * 60 * 1000;
                         String times = String.valueOf(timeNow / 1000);//签名时间戳
                         Map map = setOrderMap(proId, "", times);
-                        String str = SinginUtils.orderByNum(map);
+                        Map<String, String> str = SinginUtils.orderByNum(map);
                         String sign = SinginUtils.restuleMD5Str(str);
                         getPresenter().order(proId, times, sign);
                     } else if (mBean != null && !TextUtils.isEmpty(UserConfig.getUserKey())) {

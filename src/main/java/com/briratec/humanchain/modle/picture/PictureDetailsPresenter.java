@@ -45,7 +45,7 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
      */
     public void getData(final String id, final String trim, String type) {
         GoodsModle.fmDetails(id, type)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String json) {
                         getView().mLoadView.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
      */
     public void getShareShortUrl(final ShareBean shareBean, String localContent) {
         GoodsModle.getShareShortUrl(localContent)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -335,7 +335,7 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
      */
     public void addCollect(final MaterialBean bean, String uId, String token, String aid) {
         GoodModle.INSTANCE.addCollect(bean.getAudio_id() + "", uId, token, aid)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -376,7 +376,7 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
      */
     public void unCollect(final MaterialBean bean, String uId, String token, String aid) {
         GoodModle.INSTANCE.addCollect(bean.getAudio_id() + "", uId, token, aid)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -421,7 +421,7 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
      */
     public void getOssInfo(final String productid, final String order) {
         GoodModle.INSTANCE.fileDownload(productid, order)
-                .subscribe(new BeanSubscriber<String>(getView()) {
+                .subscribe(new BeanSubscriber(getView()) {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();
@@ -459,7 +459,7 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
     public void order(String productid, String discount, String aid) {
 
         GoodsModle.postOrder(productid, "", "Appwxpay", "app_basket_buy", "", discount, aid)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String json) {
                         Gson gson = new Gson();

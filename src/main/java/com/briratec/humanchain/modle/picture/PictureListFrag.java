@@ -91,7 +91,7 @@ public class PictureListFrag extends RxBaseLazyFragment implements SwipeRefreshL
      * list from the response, any other value the product list.
      */
     public void getData(boolean isRefresh, int page, int numPage, String categoryId, int nodeId) {
-        GoodModle.INSTANCE.getNewHomeListData(page, numPage, categoryId, nodeId).subscribe(new BaseSubscriber<String>(getActivity()) {
+        GoodModle.INSTANCE.getNewHomeListData(page, numPage, categoryId, nodeId).subscribe(new BaseSubscriber(getActivity()) {
             @Override
             public void onSuccess(String pGoodEntityBaseSimpleResult) {
                 mSwipeRefersh.setRefreshing(false);

@@ -182,7 +182,7 @@ class OrderSureAct : RxBaseActivity<OrderSurePresenter>() {
             // Expiry stamp in seconds: five minutes past the current time. For example, a clock of
             // 1,000,000 ms gives (1,000,000 + 300,000) / 1000 = 1300. The same string goes into
             // the signed map and into the request, so both must use this one value.
-            val currentTimestamp = (DateUtils.times + 5 * 60 * 1000) / 1000//当前时间加5分钟的时间戳（秒）
+            val currentTimestamp = (DateUtils.getTimes() + 5 * 60 * 1000) / 1000//当前时间加5分钟的时间戳（秒）
             val streamSign = currentTimestamp.toString()
             mProMoney = mBean.money
             // The coin-discount checkbox cannot be toggled for episode/album purchases.
@@ -318,7 +318,7 @@ class OrderSureAct : RxBaseActivity<OrderSurePresenter>() {
             R.id.btn_sure_buy -> {
                 // Each tap makes a fresh stamp, so the signature is built at the moment of
                 // ordering.
-                val currentTimestamp = (DateUtils.times + 5 * 60 * 1000) / 1000//当前时间加5分钟的时间戳（秒）
+                val currentTimestamp = (DateUtils.getTimes() + 5 * 60 * 1000) / 1000//当前时间加5分钟的时间戳（秒）
                 val streamSign = currentTimestamp.toString()
                 // Licence purchases order by variation id with basket_buy "app_basket_buy". Blog
                 // purchases (type 4) use "blog_buy" instead.

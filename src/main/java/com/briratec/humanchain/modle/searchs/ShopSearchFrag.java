@@ -16,7 +16,7 @@ import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseLazyFragment;
 import com.briratec.humanchain.bean.SearchBeans;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.entity.AddFansiBean;
+import com.briratec.humanchain.bean.AddFansiBean;
 import com.briratec.humanchain.entity.ShopBean;
 import com.briratec.humanchain.entity.UserBean;
 import com.briratec.humanchain.entity.http.BaseSubscriber;
@@ -110,7 +110,7 @@ public class ShopSearchFrag extends RxBaseLazyFragment implements SwipeRefreshLa
                     String userid_s = (DateUtils.getTimes() + 5 * 60 * 1000) / 1000 + "";
                     String userid = String.valueOf(userInfobeans.getShop_user_id());
                     Map<String, String> mMap = AutographUtils.setAddFollowMap(userid, userid_s);
-                    String startStr = SinginUtils.orderByNum(mMap);
+                    Map<String, String> startStr = SinginUtils.orderByNum(mMap);
                     String sing = SinginUtils.restuleMD5Str(startStr);
                     addFollows(userInfobeans, userid, userid_s, sing);
                 }

@@ -128,7 +128,7 @@ public class ShopAllFrag extends RxBaseLazyFragment implements SwipeRefreshLayou
     public void getData(boolean isRefresh, String shopId, String categoryId, int page, int pageSize) {
         GoodsModle
                 .searchByCategory(shopId, categoryId, page, pageSize)
-                .subscribe(new BaseSubscriber<String>(getActivity()) {
+                .subscribe(new BaseSubscriber(getActivity()) {
                     @Override
                     public void onSuccess(String str) {
                         mSwiperefersh.setRefreshing(false);

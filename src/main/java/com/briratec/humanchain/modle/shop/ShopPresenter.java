@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.entity.AddFansiBean;
+import com.briratec.humanchain.bean.AddFansiBean;
 import com.briratec.humanchain.entity.ShopBeans;
 import com.briratec.humanchain.entity.UserBean;
 import com.briratec.humanchain.entity.http.BaseSubscriber;
@@ -34,7 +34,7 @@ public class ShopPresenter extends BasePresenter<ShopAct> {
     public void getData(String shopId, UserBean userBean) {
         GoodsModle
                 .shopInfo(shopId)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String str) {
                         ShopBeans shopBeans = new Gson().fromJson(str, ShopBeans.class);
@@ -121,7 +121,7 @@ public class ShopPresenter extends BasePresenter<ShopAct> {
      * 查询是否关注
      */
     public void refershStatus(String userId, String times, String sign) {
-        UserModel.refershButton(userId, times, sign).subscribe(new BeanSubscriber<String>(getView()) {
+        UserModel.refershButton(userId, times, sign).subscribe(new BeanSubscriber(getView()) {
             @Override
             public void onSuccess(String response) {
                 AddFansiBean bean = new Gson().fromJson(response, AddFansiBean.class);
@@ -165,7 +165,7 @@ public class ShopPresenter extends BasePresenter<ShopAct> {
     public void addFollows(String userId, String times, String sign) {
         getView().showLoadingView();
         UserModel.addFollows(userId, times, sign)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String response) {
                         getView().hideLoadingView();

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.cover.avmp_skinlibrary.widget.AliyunShortVodPlayerView
 import com.google.gson.Gson
 import com.briratec.humanchain.R
-import com.briratec.humanchain.entity.AddFansiBean
+import com.briratec.humanchain.bean.AddFansiBean
 import com.briratec.humanchain.entity.MaterialBean
 import com.briratec.humanchain.entity.MsgBean
 import com.briratec.humanchain.entity.PlayBean

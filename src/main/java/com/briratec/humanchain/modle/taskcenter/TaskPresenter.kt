@@ -35,7 +35,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
     var mUserShareBlog = 0
 
     fun getScoreInfo() {
-        GoodModle.getScoreInfo().subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodModle.getScoreInfo().subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 val info = Gson().fromJson(t, ScoreInfo::class.java)
                 // Any code other than 0 leaves the score views as they were.
@@ -68,7 +68,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
     }
 
     fun getData() {
-        GoodModle.taskData().subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodModle.taskData().subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(json: String) {
                 val data = Gson().fromJson(json, TaskBean::class.java)
                 // A code other than 0 leaves every task row in its previous state.
@@ -387,7 +387,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
         // The loading view is hidden on both success and error, so every path that starts it also
         // ends it.
         view.showLoadingView()
-        GoodModle.getScore(type, score, timestamp, signature).subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodModle.getScore(type, score, timestamp, signature).subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 view.hideLoadingView()
                 val data = Gson().fromJson(t, GetScoreBean::class.java)
@@ -615,7 +615,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
     fun signIn(fraction: String,item:SignInList) {
         //签到
         view.showLoadingView()
-        GoodModle.signIn().subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodModle.signIn().subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 view.hideLoadingView()
                 val data = Gson().fromJson(t, JsonResult::class.java)
@@ -643,7 +643,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
      * code is not 0.
      */
     fun getLevel(v:View){
-        GoodModle.getLevel().subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodModle.getLevel().subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 val data = Gson().fromJson(t, ScoreInfo::class.java)
                 if (data.code == 0) {

@@ -387,7 +387,7 @@ class ShareViewAct : RxBaseActivity<ShareViewPresenter>() {
         // The success result is ignored; failures go to BaseSubscriber's handling, and the share
         // itself has already been started regardless of whether recording it succeeds.
         UserModel.userShare(activitId, shareType, signature)
-                .subscribe(object : BaseSubscriber<String>(this) {
+                .subscribe(object : BaseSubscriber(this) {
                     override fun onSuccess(json: String) {
 
                     }

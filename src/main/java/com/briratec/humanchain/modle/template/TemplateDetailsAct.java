@@ -161,6 +161,10 @@ public class TemplateDetailsAct extends RxBaseActivity<TemplateDetailsPresenter>
     public LinearLayout mLyDown;
     @BindView(R.id.template_loadProgressBar)
     public CircleProgress mLoadProgressBasr;
+    @BindView(R.id.ly_title_view)
+    LinearLayout mLyTitleView;
+    @BindView(R.id.tv_get_money)
+    TextView mTvGetMoney;
 
     private  ArrayList<Fragment> mFragment;
 

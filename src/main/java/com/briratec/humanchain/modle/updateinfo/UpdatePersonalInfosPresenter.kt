@@ -19,7 +19,7 @@ class UpdatePersonalInfosPresenter : BasePresenter<UpdatePersonalInfosAct>() {
     fun saveData(nickname: String, introduction: String,timestamp:String,signature:String) {
         view.showLoadingView()
         GoodModle.updatePersonalInfo(nickname, introduction,timestamp,signature)
-            .subscribe(object : BaseSubscriber<String>(view) {
+            .subscribe(object : BaseSubscriber(view) {
                 override fun onSuccess(json: String?) {
                     view.hideLoadingView()
                     val data = Gson().fromJson(json,JsonResult::class.java)

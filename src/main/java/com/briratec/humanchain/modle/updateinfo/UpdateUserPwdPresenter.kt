@@ -17,7 +17,7 @@ class UpdateUserPwdPresenter : BasePresenter<UpdateUserPwdAct>() {
     fun updatePwd(oldPwd: String, password: String, againPwd: String,timestamp:String,signature:String) {
         view.showLoadingView()
         UserModel.updatePwds(oldPwd, password, againPwd,timestamp,signature)
-            .subscribe(object : BaseSubscriber<String>(view) {
+            .subscribe(object : BaseSubscriber(view) {
                 override fun onSuccess(json: String?) {
                     view.hideLoadingView()
                     val data = Gson().fromJson(json,JsonResult::class.java)

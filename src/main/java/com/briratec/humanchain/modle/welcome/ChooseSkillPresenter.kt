@@ -14,7 +14,7 @@ import com.briratec.humanchain.utils.PreferencesUtils
 class ChooseSkillPresenter : BasePresenter<ChooseSkillAct>() {
 
     fun getData() {
-        GoodsModle.getClassification().subscribe(object : BaseSubscriber<String>(view) {
+        GoodsModle.getClassification().subscribe(object : BaseSubscriber(view) {
             override fun onSuccess(t: String) {
                 // The raw response is cached under "allCategory" before parsing, including its
                 // first item.

@@ -75,7 +75,7 @@ class IdentitySelectionAct : RxBaseActivity<IdentitySelectionPresenter>() {
     }
 
     fun getData(){
-        GoodsModle.chooseIdentity().subscribe(object :BaseSubscriber<String>(this){
+        GoodsModle.chooseIdentity().subscribe(object :BaseSubscriber(this){
             override fun onSuccess(t: String?) {
                 val mBean = Gson().fromJson(t,IdentityBean::class.java)
                 if (mBean.code==0){

@@ -11,7 +11,7 @@ import com.briratec.humanchain.bean.ReadBlogBean;
 import com.briratec.humanchain.bean.ReadTimeBean;
 import com.briratec.humanchain.bean.TaskData;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.entity.AddFansiBean;
+import com.briratec.humanchain.bean.AddFansiBean;
 import com.briratec.humanchain.entity.BlogBean;
 import com.briratec.humanchain.entity.MaterialBean;
 import com.briratec.humanchain.entity.MsgBean;

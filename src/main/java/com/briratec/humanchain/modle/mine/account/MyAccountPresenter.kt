@@ -16,7 +16,7 @@ import com.briratec.humanchain.utils.ToastUtil
 
 class MyAccountPresenter : BasePresenter<MyAccountAct>() {
     fun getData() {
-        GoodModle.getRrlPointPrice().subscribe(object : BaseSubscriber(view) {
+        GoodModle.rrlPointPrice.subscribe(object : BaseSubscriber(view) {
             override fun onSuccess(t: String) {
                 view.mProgressBar.visibility = View.GONE
                 view.mLoadView.visibility = View.GONE

@@ -255,7 +255,7 @@ public class PerfectInformationAct extends RxBaseActivity<PerfectInformationPres
         // SinginUtils.orderByNum and then hashed. Changing any value or key name changes the
         // signature.
         Map<String, String> map = setCodeMap(mPhone, mTimes);
-        String mSing = SinginUtils.orderByNum(map);
+        Map<String, String> mSing = SinginUtils.orderByNum(map);
         String mOut = SinginUtils.restuleMD5Str(mSing);
         getPresenter().getCode(mPhone, mTimes, mOut);
     }

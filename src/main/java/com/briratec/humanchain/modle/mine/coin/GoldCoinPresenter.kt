@@ -27,7 +27,7 @@ class GoldCoinPresenter : BasePresenter<GoldCoinFrag>() {
      */
     fun getData(isRefresh: Boolean, page: Int, count: Int) {
         GoodModle.taskStudent(page,count)
-            .subscribe(object : BaseSubscriber<String>(view.activity) {
+            .subscribe(object : BaseSubscriber(view.activity) {
                 override fun onSuccess(json: String) {
                     // The flag is set on every success so the adapter renders rows for the list
                     // that was just loaded.
@@ -93,7 +93,7 @@ class GoldCoinPresenter : BasePresenter<GoldCoinFrag>() {
      */
     fun getMineData(isRefresh: Boolean, page: Int, count: Int) {
         GoodModle.taskMine(page,count)
-            .subscribe(object : BaseSubscriber<String>(view.activity) {
+            .subscribe(object : BaseSubscriber(view.activity) {
                 override fun onSuccess(json: String) {
                     view.mAdapter.setIsMineTask(true)
                     view.mSwipeRefreshLayout.finishRefresh()
@@ -146,7 +146,7 @@ class GoldCoinPresenter : BasePresenter<GoldCoinFrag>() {
      */
     fun exchangeTask(item: GoldCoin, pos: Int, timestamp: String, signatuer: String) {
         view.showLoadingView()
-        GoodModle.exchangeTask(item.task_id.toString(), timestamp, signatuer).subscribe(object : BaseSubscriber<String>(view.activity) {
+        GoodModle.exchangeTask(item.task_id.toString(), timestamp, signatuer).subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(json: String) {
                 view.hideLoadingView()
                 val result = Gson().fromJson(json, JsonResult::class.java)

@@ -192,7 +192,7 @@ class MyCollectionsAdp(data: List<HomeCategoryItemBean>?) :
                 allDetailbean.title = it?.title
                 allDetailbean?.collection=it.collection
                 mContext?.startActivity(
-                    ProductDetailsAct?.newIntent(
+                    ProductDetailsAct.newIntent(
                         mContext!!,
                         allDetailbean
                     )

@@ -67,7 +67,7 @@ class FansiAndFollowListAct : RxBaseActivity<FansiAndFollowListPresenter>() {
         mUserId = intent.getStringExtra("userId")!!
 
         mTopView.visibility = View.VISIBLE
-        initImmersionBar2(mTopView as Toolbar, R.color.white, key_status_font_color = true)
+        initImmersionBar2(mTopView as Toolbar, R.color.white, true)
         if (mIsFansi) {
             nvSetBarTitle("粉丝")
         } else {
@@ -130,13 +130,13 @@ class FansiAndFollowListAct : RxBaseActivity<FansiAndFollowListPresenter>() {
 
 
 
-        mAdapter.setOnHeadListener(object : FansiAdp.OnHeadListener {
+        mAdapter.setOnHeadListener(object : FansiAdp.OnHeadListener() {
             override fun onHeadClick(bean: FansiBean.FollowersBean) {
                 startActivity(PersonalHomePageAct.newIntent(mContext, bean))
             }
         })
 
-        mAdapter.setOnFollowListener(object : FansiAdp.OnFollowListener {
+        mAdapter.setOnFollowListener(object : FansiAdp.OnFollowListener() {
             override fun onFollowClick(position: Int, bean: FansiBean.FollowersBean) {
                 // Logged-out users are sent to sign-in instead of following.
                 if (!UserConfig.isLogin()) {

@@ -15,8 +15,8 @@ import com.briratec.humanchain.mvp.BasePresenter
 class FansiAndFollowListPresenter : BasePresenter<FansiAndFollowListAct>() {
 
 
-    fun getData(isRefresh:Boolean,page:Int,size:Int,userId:String){
-        UserModel.fansiList(page,size,userId)
+    fun getData(isRefresh:Boolean,pageIndex:Int,pageSize:Int,queryId:String){
+        UserModel.fansiList(pageIndex,pageSize,queryId)
             .subscribe(object : BeanSubscriber(view){
                 override fun onSuccess(t: String) {
                     val bean = Gson().fromJson(t, FansiBean::class.java)
@@ -75,8 +75,8 @@ class FansiAndFollowListPresenter : BasePresenter<FansiAndFollowListAct>() {
     /**
      * Same paging rules as getData, applied to the following list.
      */
-    fun getGuanzhuData(isRefresh: Boolean, page: Int, size: Int, userId: String) {
-        UserModel.guanzhuList(page, size, userId)
+    fun getGuanzhuData(isRefresh: Boolean, pageIndex: Int, pageSize: Int, queryId: String) {
+        UserModel.guanzhuList(pageIndex, pageSize, queryId)
             .subscribe(object : BeanSubscriber(view) {
                 override fun onSuccess(t: String) {
                     val bean = Gson().fromJson(t, FansiBean::class.java)

@@ -125,7 +125,7 @@ public class BindingSendCodeAct extends RxBaseActivity<BindingSendCodePresenter>
         long millis = times + 1000 * 60 * 5;
         String tmp = String.valueOf((millis) / 1000);
         Map<String, String> stringStringMap = setCodeMaps(mPhone, tmp);
-        String ordeString = SinginUtils.orderByNum(stringStringMap);
+        Map<String, String> ordeString = SinginUtils.orderByNum(stringStringMap);
         String md5Sing = SinginUtils.restuleMD5Str(ordeString);
         //重新发送
         getPresenter().getCode(mPhone,tmp,md5Sing);

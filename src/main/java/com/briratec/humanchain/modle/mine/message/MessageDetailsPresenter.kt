@@ -9,7 +9,7 @@ import com.briratec.humanchain.mvp.BasePresenter
 
 class MessageDetailsPresenter : BasePresenter<MessageDetailsAct>() {
     fun getData(msgId: Int) {
-        GoodModle.messageDetails(msgId).subscribe(object : BaseSubscriber<String?>(view){
+        GoodModle.messageDetails(msgId).subscribe(object : BaseSubscriber(view){
             override fun onSuccess(json: String?) {
                 // The reply is parsed here, so a null or malformed body fails at this point.
                 val messageBean = Gson().fromJson(json, MessageBean::class.java)

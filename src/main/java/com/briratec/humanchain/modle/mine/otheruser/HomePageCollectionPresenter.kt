@@ -17,7 +17,7 @@ class HomePageCollectionPresenter : BasePresenter<HomePageCollectionFrag>() {
      */
     fun getData(isRefresh:Boolean,page: Int, count: Int ,userId:String) {
         GoodsModle.personalDataList(page, count, "enshrine",userId)
-                .subscribe(object : BaseSubscriber<String>(view.activity) {
+                .subscribe(object : BaseSubscriber(view.activity) {
                     override fun onSuccess(json: String) {
                         view.mSwipeRefreshLayout.finishRefresh()
                         view.mSwipeRefreshLayout.finishLoadMore()

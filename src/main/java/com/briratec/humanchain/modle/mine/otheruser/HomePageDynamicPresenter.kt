@@ -11,29 +11,29 @@ class HomePageDynamicPresenter : BasePresenter<HomePageDynamicFrag>() {
     public fun getData(isRefresh: Boolean, page: Int, count: Int, userId: String) {
 
         GoodModle.userDynamic(page, count, userId)
-            .subscribe(object : BaseSubscriber<String>(view.activity) {
+            .subscribe(object : BaseSubscriber(view.activity) {
                 // Both the refresh and load-more spinners are stopped first, so neither keeps
                 // spinning even when the code is not 0.
                 override fun onSuccess(data: String) {
                     view.mSwipeRefreshLayout.finishRefresh()
                     view.mSwipeRefreshLayout.finishLoadMore()
                     val dynamicBean = Gson().fromJson(data, DynamicBean::class.java)
-                    if (dynamicBean.getCode() == 0) {
+                    if (dynamicBean.code == 0) {
                         // The counter goes up on any code-0 response, so after a refresh of page 1
                         // the next load-more asks for page 2.
                         view.mNextRequestPage++
-                        val size = dynamicBean.getData().size
+                        val size = dynamicBean.data.size
                         if (isRefresh) {
                             // An empty first page swaps the loading view for the "暂无数据" view
                             // before the data is set.
                             if (size == 0) {
                                 view.mAdapter.setEmptyView(view.notDataView)
                             }
-                            view.mAdapter.setNewData(dynamicBean.getData())
+                            view.mAdapter.setNewData(dynamicBean.data)
                         } else {
                             //如果是加载更多
                             if (size > 0) {
-                                view.mAdapter.addData(dynamicBean.getData())
+                                view.mAdapter.addData(dynamicBean.data)
                             }
                         }
                         // A page with fewer than 10 items is treated as the last page; exactly 10

@@ -11,7 +11,7 @@ class HomePageTabFragPresenter : BasePresenter<HomePageTabFrag>() {
     fun getData(isRefresh: Boolean, page: Int, count: Int, userId: String) {
 
         GoodsModle.personalDataList(page, count, "purchase", userId)   //个人主页交易记录
-            .subscribe(object : BaseSubscriber<String>(view.activity) {
+            .subscribe(object : BaseSubscriber(view.activity) {
                 override fun onSuccess(json: String) {
                     view.mSwipeRefreshLayout.finishRefresh()
                     view.isCurrentPage = page

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.briratec.humanchain.R
 import com.briratec.humanchain.config.UserConfig
-import com.briratec.humanchain.entity.AddFansiBean
+import com.briratec.humanchain.bean.AddFansiBean
 import com.briratec.humanchain.entity.ShareBean
 import com.briratec.humanchain.entity.UserBean
 import com.briratec.humanchain.entity.http.BaseSubscriber
@@ -38,9 +38,9 @@ class PersonalHomePagePresenter : BasePresenter<PersonalHomePageAct>() {
                     view.mTvFansiCount.text = data.followers_count
                     view.mTvFollowCount.text = data.following_count
                     Glide.with(view).load(data.user_image_src).transform(GlideCircleTransforms(view)).into(view.mImgHead)
-                    // The user id is compared as text with UserConfig.userId, so the follow button
+                    // The user id is compared as text with UserConfig.getUserId(), so the follow button
                     // is hidden only on the signed-in user's own page.
-                    if (data.user_id.toString().equals(UserConfig.userId)) {
+                    if (data.user_id.toString().equals(UserConfig.getUserId())) {
                         view.mBtnStatus.visibility = View.GONE
                     } else {
                         view.mBtnStatus.visibility = View.VISIBLE
@@ -196,8 +196,8 @@ class PersonalHomePagePresenter : BasePresenter<PersonalHomePageAct>() {
                 // When no user is signed in, the visibility set earlier in getUserInfo is kept.
                 // For the user's own id, INVISIBLE is used here instead of GONE, so the button
                 // still takes up space.
-                if (!TextUtils.isEmpty(UserConfig.userId)) {
-                    if (userId.equals(UserConfig.userId)) {
+                if (!TextUtils.isEmpty(UserConfig.getUserId())) {
+                    if (userId.equals(UserConfig.getUserId())) {
                         view.mBtnStatus.visibility = View.INVISIBLE
                     } else view.mBtnStatus.visibility = View.VISIBLE
                 }

@@ -227,7 +227,7 @@ class PhoneSetPwdAct : RxBaseActivity<PhoneSetPwdPresenter>() {
     private fun getCode(phone: String, timestamp: String, signater: String) {
         showLoadingView()
         UserModel.thirdLoginSendCode(phone, timestamp, signater)
-                .subscribe(object : BaseSubscriber<String>(this) {
+                .subscribe(object : BaseSubscriber(this) {
                     override fun onSuccess(json: String) {
                         hideLoadingView()
                         // Only code and msg are read, so the generic type argument is irrelevant;
@@ -257,7 +257,7 @@ class PhoneSetPwdAct : RxBaseActivity<PhoneSetPwdPresenter>() {
     private fun submit(phone: String, password: String, code: String, timestamp: String, signature: String) {
         showLoadingView()
         UserModel.updatePwdByCode(phone, password, code, timestamp, signature)
-                .subscribe(object : BaseSubscriber<String>(this) {
+                .subscribe(object : BaseSubscriber(this) {
                     override fun onSuccess(json: String) {
                         hideLoadingView()
                         val jsonResult = Gson().fromJson<JsonResult<LoginBean>>(json, JsonResult::class.java)

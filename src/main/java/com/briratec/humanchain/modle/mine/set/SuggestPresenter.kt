@@ -13,7 +13,7 @@ import com.briratec.humanchain.utils.ToastUtil
  */
 class SuggestPresenter : BasePresenter<SuggestAct>() {
     fun submit(content: String, phone: String, fileName: String, picId: String, timestamp: String, signature: String) {
-        UserModel.submitSuggest(content, phone,fileName,picId,timestamp,signature).subscribe(object : BaseSubscriber<String>(view) {
+        UserModel.submitSuggest(content, phone,fileName,picId,timestamp,signature).subscribe(object : BaseSubscriber(view) {
             override fun onSuccess(json: String) {
                 view.hideLoadingView()
                 // A code of 0 is success; any other code shows the server's msg and keeps the

@@ -209,7 +209,7 @@ class InvitationFriendsAct : RxBaseActivity<InvitationFriendsPresenter>() {
 
 
     private fun getFriendCookie(){
-        UserModel.friendCookie().subscribe(object :BaseSubscriber<String>(this){
+        UserModel.friendCookie().subscribe(object :BaseSubscriber(this){
             override fun onSuccess(json: String) {
                 var result = Gson().fromJson(json,JsonResult::class.java)
                 if (0==result.code){
@@ -250,7 +250,7 @@ class InvitationFriendsAct : RxBaseActivity<InvitationFriendsPresenter>() {
 
     private fun getShareShortUrl(shareBean: ShareBean,linkShare: String){
         showLoadingView()
-        GoodsModle.getShareShortUrl(linkShare).subscribe(object :BaseSubscriber<String>(this){
+        GoodsModle.getShareShortUrl(linkShare).subscribe(object :BaseSubscriber(this){
             override fun onSuccess(json: String) {
                 hideLoadingView()
                 var result = Gson().fromJson(json, JsonResult::class.java)

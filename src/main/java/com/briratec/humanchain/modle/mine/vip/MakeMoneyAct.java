@@ -153,7 +153,7 @@ public class MakeMoneyAct extends RxBaseActivity {
 
         // Any successful response shows the list and hides the empty view, even when the code is
         // nonzero or the list has too few entries.
-        GoodsModle.getRevenueRanking().subscribe(new BaseSubscriber<String>(this) {
+        GoodsModle.getRevenueRanking().subscribe(new BaseSubscriber(this) {
             @Override
             public void onSuccess(String data) {
                 mView.setVisibility(View.VISIBLE);

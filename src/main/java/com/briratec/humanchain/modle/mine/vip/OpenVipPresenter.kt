@@ -23,7 +23,7 @@ class OpenVipPresenter : BasePresenter<OpenVipAct>() {
 
     fun toVip(paymethod:String){
         view.showLoadingView()
-        GoodModle.toVip().subscribe(object : BeanSubscriber<OpenVipAct>(view){
+        GoodModle.toVip().subscribe(object : BeanSubscriber(view){
             override fun onSuccess(json: String) {
                 var orderbean = Gson().fromJson<Orderbean>(json, Orderbean::class.java)
                 //商品id
@@ -44,7 +44,7 @@ class OpenVipPresenter : BasePresenter<OpenVipAct>() {
      */
     fun order(pid:String,timestamp:String,signature:String,payMethod:String){
         view.showLoadingView()
-        GoodModle.postOrder(pid,"",paymethod=payMethod,source="app_basket_buy",coupon_code="",timestamp= timestamp,signature=signature).subscribe(object : BaseSubscriber<OpenVipAct>(view){
+        GoodModle.postOrder(pid,"",paymethod=payMethod,source="app_basket_buy",coupon_code="",timestamp= timestamp,signature=signature).subscribe(object : BaseSubscriber(view){
             override fun onError(e: Throwable) {
                 super.onError(e)
                 view.hideLoadingView()
@@ -83,7 +83,7 @@ class OpenVipPresenter : BasePresenter<OpenVipAct>() {
      * 请求支付
      */
     fun payOrder(orderId:String,payMethod:String,timestamp : String ,signature:String){
-        GoodModle.pay(orderId,payMethod,timestamp,signature).subscribe(object : BeanSubscriber<OpenVipAct>(view){
+        GoodModle.pay(orderId,payMethod,timestamp,signature).subscribe(object : BeanSubscriber(view){
             override fun onError(e: Throwable) {
                 super.onError(e)
                 view.hideLoadingView()
@@ -109,7 +109,7 @@ class OpenVipPresenter : BasePresenter<OpenVipAct>() {
      * discount line.
      */
     fun getVipExpiredTime(){
-        GoodModle.vipexpiredTime().subscribe(object :BaseSubscriber<OpenVipAct>(view){
+        GoodModle.vipexpiredTime().subscribe(object :BaseSubscriber(view){
             override fun onSuccess(json: String) {
                 var result = Gson().fromJson<VipExpritedResult>(json,VipExpritedResult::class.java)
 

@@ -13,7 +13,7 @@ import com.briratec.humanchain.mvp.BasePresenter
 class WithDrawListPresenter : BasePresenter<WithDrawListAct>() {
      fun getData(isRefresh: Boolean, page: Int, count: Int) {
         GoodsModle.withdraw(page, count)
-                .subscribe(object : BaseSubscriber<String>(view) {
+                .subscribe(object : BaseSubscriber(view) {
                     override fun onSuccess(t: String) {
                         view.mSmartRefreshLayout.finishRefresh()
                         val mFiltrateBean = Gson().fromJson(t, BankCardBean::class.java)

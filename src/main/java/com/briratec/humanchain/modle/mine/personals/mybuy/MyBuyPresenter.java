@@ -27,7 +27,7 @@ public class MyBuyPresenter extends BasePresenter<MyBuyAct> {
     public void getOssInfo(MineBuyBean buyBean, String productid, String categoryName) {
 
         GoodModle.INSTANCE.fileDownload(productid, categoryName)
-                .subscribe(new BeanSubscriber<String>(getView()) {
+                .subscribe(new BeanSubscriber(getView()) {
                     @Override
                     public void onSuccess(String model) {
                         PlayBean playBean = new Gson().fromJson(model, PlayBean.class);
@@ -60,7 +60,7 @@ public class MyBuyPresenter extends BasePresenter<MyBuyAct> {
     }
 
     public void getData(boolean flag, int pageNum, int pageSize) {
-        UserModel.personalInfo(pageNum, pageSize, "purchase").subscribe(new BaseSubscriber<String>(getView()) {
+        UserModel.personalInfo(pageNum, pageSize, "purchase").subscribe(new BaseSubscriber(getView()) {
             @Override
             public void onSuccess(String model) {
                 MineBuyBean bean = new Gson().fromJson(model, MineBuyBean.class);

@@ -37,7 +37,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderAct> {
      */
     public void getData(boolean isRefresh, int page, int pageSize) {
         UserModel.personalInfo(page, pageSize, "order")
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String response) {
                         MyOrderBeans mOrderBean = new Gson().fromJson(response, MyOrderBeans.class);
@@ -249,7 +249,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderAct> {
         // handler.
         getView().showLoadingView();
         UserModel.cancleOrder(user_id, order_id)
-                .subscribe(new BaseSubscriber<String>(getView()) {
+                .subscribe(new BaseSubscriber(getView()) {
                     @Override
                     public void onSuccess(String response) {
                         getView().hideLoadingView();

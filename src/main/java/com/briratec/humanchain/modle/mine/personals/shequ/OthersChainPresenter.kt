@@ -11,7 +11,7 @@ class OthersChainPresenter : BasePresenter<OthersChainAct>() {
 
     fun getData(type: String) {
         GoodModle.getDengjiLists(type)
-                .subscribe(object : BaseSubscriber<String>(view) {
+                .subscribe(object : BaseSubscriber(view) {
                     override fun onSuccess(json: String) {
                         var bean = Gson().fromJson(json, ChainNodeTop::class.java)
                         val beans = bean.data.content
@@ -30,7 +30,7 @@ class OthersChainPresenter : BasePresenter<OthersChainAct>() {
 
     fun getNodeData(type: String) {
         GoodModle.getScoreLists(type)
-                .subscribe(object : BaseSubscriber<String>(view) {
+                .subscribe(object : BaseSubscriber(view) {
                     override fun onSuccess(json: String) {
                         var bean = Gson().fromJson(json, ChainNodeBean::class.java)
                         // The count is the size of this response's list, not of everything already

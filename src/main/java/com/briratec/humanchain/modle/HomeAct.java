@@ -1,0 +1,154 @@
+package com.briratec.humanchain.modle;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.constant.ConstantURL;
+import com.briratec.humanchain.entity.AppSoftwareBean;
+import com.briratec.humanchain.mvp.RequiresPresenter;
+import com.briratec.humanchain.utils.PreferencesUtils;
+import com.briratec.humanchain.widget.NestRadioGroup;
+import com.briratec.humanchain.widget.NoScrollViewPager;
+import com.briratec.humanchain.widget.ScaleRadioButton;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The main screen: a pager of the five tabs (home, blog, video, task, mine) under a bottom menu.
+ */
+@RequiresPresenter(HomePresenter.class)
+public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpdateImpl {
+    private static final String EXTRA_TAB = "tab";
+
+    FrameLayout mLyBottom;
+    View mLyContent;
+    NoScrollViewPager mViewPager;
+    NestRadioGroup mRadioGroup;
+    ScaleRadioButton mHomeButton;
+    ScaleRadioButton mBlogButton;
+    ScaleRadioButton mVideoButton;
+    ScaleRadioButton mZhishiButton;
+    ScaleRadioButton mMineButton;
+    View mViewRed;
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * Pages in pager order: home 0, blog 1, video 2, task 3, mine 4, as HomePresenter switches them.
+     */
+    private final List<Fragment> mFragments = new ArrayList<>();
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, HomeAct.class);
+    }
+
+    public static Intent newIntent(Context context, int tab) {
+        Intent intent = new Intent(context, HomeAct.class);
+        intent.putExtra(EXTRA_TAB, tab);
+        return intent;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mViewPager.setOffscreenPageLimit(4);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+        });
+        getPresenter().setRgChange();
+        selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+    }
+
+    @Override
+    public void initToolBar() {
+
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectTab(intent.getIntExtra(EXTRA_TAB, 0));
+    }
+
+    /**
+     * Checks the menu button of the given page; the presenter's listener then switches the pager.
+     */
+    public void selectTab(int tab) {
+        ScaleRadioButton[] buttons = {mHomeButton, mBlogButton, mVideoButton, mZhishiButton, mMineButton};
+        mRadioGroup.check(buttons[tab].getId());
+    }
+
+    /**
+     * The update pop-up: shows what the new version brings and downloads it on confirm.
+     */
+    public void showPopuWindow(View anchor, AppSoftwareBean data) {
+        new AlertDialog.Builder(this)
+                .setTitle(data.getNew_version_number())
+                .setMessage(data.getVersion_update_content())
+                .setPositiveButton("更新", (dialog, which) -> getPresenter().downloadApk(ConstantURL.APK_DOWNLOAD_URL))
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * Downloads the APK in the background into the app's files, feeding progressDialog, then asks to
+     * install it.
+     */
+    @Override
+    public void bindService(String appUrl) {
+        File apk = new File(getExternalFilesDir(null), "app-release.apk");
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(appUrl).build()).execute();
+                 InputStream in = response.body().byteStream();
+                 FileOutputStream out = new FileOutputStream(apk)) {
+                long total = response.body().contentLength();
+                long done = 0;
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    runOnUiThread(() -> progressDialog.setProgress(percent));
+                }
+                PreferencesUtils.putString("download.path", apk.getAbsolutePath());
+                runOnUiThread(() -> {
+                    progressDialog.dismiss();
+                    getPresenter().checkIsAndroidO();
+                });
+            } catch (Exception e) {
+                runOnUiThread(() -> progressDialog.dismiss());
+            }
+        }).start();
+    }
+}

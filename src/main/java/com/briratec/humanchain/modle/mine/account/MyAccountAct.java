@@ -1,0 +1,303 @@
+package com.briratec.humanchain.modle.mine.account;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.analytics.MobclickAgent;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.bean.RrlPointPrice;
+import com.briratec.humanchain.entity.PayBean;
+import com.briratec.humanchain.modle.product.details.PayResult;
+import com.briratec.humanchain.mvp.RequiresPresenter;
+import com.briratec.humanchain.utils.AppUtils;
+import com.briratec.humanchain.utils.DateUtils;
+import com.briratec.humanchain.utils.LogUtil;
+import com.briratec.humanchain.utils.SinginUtils;
+import com.briratec.humanchain.utils.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 我的账户：人人点余额和充值
+ * <p>
+ * The presenter lists the top-up prices; the chosen one is ordered and paid with WeChat or
+ * Alipay, after which the balance is loaded again.
+ */
+@RequiresPresenter(MyAccountPresenter.class)
+public class MyAccountAct extends RxBaseActivity<MyAccountPresenter> {
+
+    /**
+     * Lets Java callers write MyAccountAct.Companion.newIntent(context), as for the Kotlin screens.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, MyAccountAct.class);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent newIntent(Context context) {
+            return MyAccountAct.newIntent(context);
+        }
+    }
+
+    @BindView(R.id.top)
+    View mToolBar;
+    @BindView(R.id.loadview)
+    View mLoadView;
+    @BindView(R.id.my_recyclerview)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.my_prograss_bar)
+    ProgressBar mProgressBar;
+    @BindView(R.id.tv_user_account)
+    TextView mTvUserAccount;
+
+    MyAccountAdp mAdapter;
+    /**
+     * The chosen price's product id and amount; the presenter preselects the first price.
+     */
+    String mChooseProId = "";
+    int mChoosePrice;
+    IWXAPI api;
+    String payMethod = "Appalipay";
+    PopupWindow dialogWindow;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_my_account;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        initImmersionBar2((Toolbar) mToolBar, R.color.white, true);
+        nvSetBarTitle("我的账户");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new MyAccountAdp();
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            RrlPointPrice price = mAdapter.getItem(position);
+            mChooseProId = price.getProduct_id() + "";
+            mChoosePrice = price.getMoney();
+            mAdapter.setMCheckedPos(position);
+            mAdapter.notifyDataSetChanged();
+        });
+        AppUtils.registerLocalBroadcast(this, payFailBroadcastReceiver, new IntentFilter("payResultFail"));
+        AppUtils.registerLocalBroadcast(this, payOkBroadcastReceiver, new IntentFilter("payResultOK"));
+        getPresenter().getData();
+    }
+
+    @Override
+    public void initToolBar() {
+
+    }
+
+    @OnClick(R.id.btn_atonce_recharge)
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_atonce_recharge:
+                if (!TextUtils.isEmpty(mChooseProId)) {
+                    alertChoosePayMethod(mToolBar);
+                }
+                break;
+        }
+    }
+
+    private void alertChoosePayMethod(View anchorView) {
+        View view = View.inflate(this, R.layout.alert_choose_pay_method, null);
+        TextView btn_sure = view.findViewById(R.id.btn_sure);
+        TextView btn_cancle = view.findViewById(R.id.btn_cancle);
+        RelativeLayout ly_wechat = view.findViewById(R.id.ly_wechat);
+        RelativeLayout ly_alipay = view.findViewById(R.id.ly_alipay);
+        ImageView img_alipay = view.findViewById(R.id.img_alipay);
+        ImageView img_wechat = view.findViewById(R.id.img_wechat);
+        if ("Appalipay".equals(payMethod)) {
+            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
+            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
+        } else {
+            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
+            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
+        }
+        ly_wechat.setOnClickListener(v -> {
+            payMethod = "Appwxpay";
+            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
+            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
+        });
+        ly_alipay.setOnClickListener(v -> {
+            payMethod = "Appalipay";
+            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
+            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
+        });
+        btn_cancle.setOnClickListener(v -> dialogWindow.dismiss());
+        btn_sure.setOnClickListener(v -> {
+            String timestamp = String.valueOf((DateUtils.getTimes() + (5 * 60 * 1000)) / 1000);
+            String sign = SinginUtils.restuleMD5Str(SinginUtils.orderByNum(setOrderMap(mChooseProId, payMethod, timestamp)));
+            getPresenter().order(mChooseProId, timestamp, sign, payMethod);
+            dialogWindow.dismiss();
+        });
+        dialogWindow = new PopupWindow();
+        dialogWindow.setContentView(view);
+        dialogWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialogWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialogWindow.setFocusable(true);
+        dialogWindow.setTouchable(true);
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setOutsideTouchable(true);
+        dialogWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * Signed fields of the order request (presenter.order sends basket_buy "app_basket_buy").
+     */
+    public Map<String, String> setOrderMap(String pid, String payMethod, String timestamp) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", pid);
+        map.put("pay", payMethod);
+        map.put("basket_buy", "app_basket_buy");
+        map.put("apitoken", "YOUR_API_TOKEN");
+        map.put("timestamp", timestamp);
+        return map;
+    }
+
+    /**
+     * Signed fields of the pay request.
+     */
+    public Map<String, String> setPayMap(String orderId, String payMethod, String timestamp) {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", orderId);
+        map.put("pay", payMethod);
+        map.put("basket_buy", "app_basket_buy");
+        map.put("apitoken", "YOUR_API_TOKEN");
+        map.put("timestamp", timestamp);
+        return map;
+    }
+
+    /**
+     * The WeChat result comes back through WXPayEntryActivity's payResultOK / payResultFail
+     * broadcasts.
+     */
+    public void wechatPay(PayBean paybean) {
+        try {
+            if (paybean != null) {
+                PayReq req = new PayReq();
+                req.appId = paybean.getAppid();
+                req.partnerId = paybean.getPartnerid();
+                req.prepayId = paybean.getPrepayid();
+                req.nonceStr = paybean.getNoncestr();
+                req.timeStamp = paybean.getTimestamp();
+                req.packageValue = paybean.getPackages();
+                req.sign = paybean.getSign();
+                api.sendReq(req);
+            } else {
+                LogUtil.e("返回错误:---->");
+            }
+        } catch (Exception e) {
+            hideLoadingView();
+            ToastUtil.showShort("支付异常,请重试");
+            LogUtil.e("异常：" + e.getMessage());
+        }
+    }
+
+    public void aliPay(String payInfo) {
+        // PayTask.pay blocks until Alipay returns, so it runs on its own thread.
+        new Thread(() -> {
+            PayTask alipay = new PayTask(MyAccountAct.this);
+            String result = alipay.pay(payInfo, true);
+            Message msg = new Message();
+            msg.what = SDK_PAY_FLAG;
+            msg.obj = result;
+            mHandler.sendMessage(msg);
+        }).start();
+    }
+
+    private static final int SDK_PAY_FLAG = 1;
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                PayResult payResult = new PayResult((String) msg.obj);
+                // 9000 paid, 8000 still being confirmed, anything else failed.
+                String resultStatus = payResult.getResultStatus();
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    ToastUtil.showShort("支付成功");
+                    getPresenter().getData();
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    ToastUtil.showShort("支付结果确认中");
+                } else {
+                    ToastUtil.showShort("支付失败");
+                }
+                hideLoadingView();
+            }
+        }
+    };
+
+    BroadcastReceiver payFailBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hideLoadingView();
+        }
+    };
+
+    BroadcastReceiver payOkBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hideLoadingView();
+            getPresenter().getData();
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("MyAccountAct");
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("MyAccountAct");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUtils.unregisterLocalBroadcast(this, payFailBroadcastReceiver);
+        AppUtils.unregisterLocalBroadcast(this, payOkBroadcastReceiver);
+    }
+}

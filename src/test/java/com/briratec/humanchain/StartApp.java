@@ -1,0 +1,36 @@
+package com.briratec.humanchain;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+/**
+ * The start command (see the README): starts the app from its launcher, follows the splash
+ * screen to the screen it hands over to, draws that screen to target/screen.png and prints what
+ * it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Host.grantPermissions();
+        Host.connectServices();
+        Activity splash = Host.launch();
+        System.out.println("Started " + splash.getClass().getSimpleName());
+        Activity screen = Host.follow(splash, Duration.ofSeconds(3));
+        if (screen == null) {
+            screen = splash;
+        }
+        Host.screenshot(screen, "target/screen.png");
+        System.out.println("Showing " + screen.getClass().getSimpleName() + ": "
+                + Host.visibleTexts(screen.getWindow().getDecorView()));
+        System.out.println("Picture: target/screen.png");
+    }
+}

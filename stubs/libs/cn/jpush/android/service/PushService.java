@@ -1,0 +1,24 @@
+// Stand-in for PushService of JPush (push SDK), written from the app's call sites.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for JPush's PushService, the service that keeps the push connection. The push service
+ * is not part of this build: the service offers no binding and, when started, stops at once.
+ */
+public class PushService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for UMWeb of Umeng share (sign-in and share SDK), written from the app's call sites.
+package com.umeng.socialize.media;
+
+/**
+ * Stand-in for Umeng share's UMWeb: a web page to share, with its title, description and
+ * thumbnail.
+ */
+public class UMWeb {
+
+    private final String mUrl;
+    private String mTitle;
+    private String mDescription;
+    private UMImage mThumb;
+
+    public UMWeb(String url) {
+        mUrl = url;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    public void setDescription(String description) {
+        mDescription = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        mThumb = thumb;
+    }
+}
