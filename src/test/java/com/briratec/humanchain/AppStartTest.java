@@ -1,11 +1,13 @@
 package com.briratec.humanchain;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import com.briratec.humanchain.base.BaseAppHelper;
 import com.briratec.humanchain.modle.HomeAct;
 import com.briratec.humanchain.modle.welcome.SplashActivity;
 
@@ -28,6 +30,7 @@ public class AppStartTest {
         HomeAct home = (HomeAct) Host.follow(splash, Duration.ofSeconds(3));
 
         assertTrue(splash.isFinishing());
+        assertNotNull(BaseAppHelper.get().getPlayService());
         RadioButton home0 = home.findViewById(R.id.rdo_main_menu_home);
         RadioButton mine = home.findViewById(R.id.rdo_main_menu_mine);
         assertTrue(home0.isChecked());

@@ -14,6 +14,7 @@ import com.briratec.humanchain.mvp.BasePresenter;
 import com.briratec.humanchain.utils.DateUtils;
 import com.briratec.humanchain.utils.SinginUtils;
 import com.briratec.humanchain.utils.ToastUtil;
+import java.util.Map;
 
 /**
  * Drives the VIP purchase chain in a fixed order: toVip fetches the product, order creates an
