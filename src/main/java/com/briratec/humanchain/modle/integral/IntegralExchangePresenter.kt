@@ -55,7 +55,7 @@ class IntegralExchangePresenter : BasePresenter<IntegralExchangeAct>() {
     }
 
     fun getHotGift() {
-        GoodModle.getHotGift().
+        GoodModle.hotGift.
         subscribe(object :BaseSubscriber(view){
             override fun onSuccess(json: String?) {
 

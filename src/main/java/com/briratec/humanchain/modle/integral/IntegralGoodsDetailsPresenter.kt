@@ -34,14 +34,14 @@ class IntegralGoodsDetailsPresenter:BasePresenter<IntegralGoodsDetailsAct>(){
                         // The button state and balance text depend on comparing the cached user
                         // balance against the item price, which is parsed as an integer; a price
                         // that is null or not a whole number throws here.
-                        if (view.getAllInegral() < data.price!!.toInt()) {
-                            view.getMTvUserAccount().text = "余额 ${view.getAllInegral()}（您的余额不足）"
-                            view.getMBtnExchange().setBackgroundColor(ColorUtil.getMyColor(view, R.color.color_97))
-                            view.getMBtnExchange().isEnabled = false
+                        if (view.allInegral < data.price!!.toInt()) {
+                            view.mTvUserAccount.text = "余额 ${view.allInegral}（您的余额不足）"
+                            view.mBtnExchange.setBackgroundColor(ColorUtil.getMyColor(view, R.color.color_97))
+                            view.mBtnExchange.isEnabled = false
                         } else {
-                            view.getMTvUserAccount().text = "余额 ${view.getAllInegral()}学分"
-                            view.getMBtnExchange().setBackgroundColor(ColorUtil.getMyColor(view, R.color.main_blue))
-                            view.getMBtnExchange().isEnabled = true
+                            view.mTvUserAccount.text = "余额 ${view.allInegral}学分"
+                            view.mBtnExchange.setBackgroundColor(ColorUtil.getMyColor(view, R.color.main_blue))
+                            view.mBtnExchange.isEnabled = true
                         }
                     }
                 }

@@ -100,7 +100,7 @@ class BlogTabFragment : RxBaseLazyFragment<BlogTabPresenter>() {
         mAdapter.setOnLoadMoreListener(listener, mRecycleView)
 
         //点击item(进入详情)
-        mAdapter.setOnProClickListener(object : BlogMultiAdp.OnProClickListener {
+        mAdapter.setOnProClickListener(object : BlogMultiAdp.OnProClickListener() {
             override fun onProClickClick(item: MaterialBean) {
                 // A product item is copied into a BlogBean because the details screen takes that
                 // type; the audio id becomes the bean id.
@@ -115,7 +115,7 @@ class BlogTabFragment : RxBaseLazyFragment<BlogTabPresenter>() {
                 startActivity(ProductDetailsAct.newIntent(activity,bean))
             }
         })
-        mAdapter.setOnFollowListener(object :BlogMultiAdp.OnFollowListener{
+        mAdapter.setOnFollowListener(object : BlogMultiAdp.OnFollowListener() {
             override fun onFollowClick(position: Int, bean:  SearchUserBean, userList: MutableList<out SearchUserBean>, mUserAdapter: UserLikeAdp) {
                 // Following requires a signed-in user; otherwise the sign-in screen opens and no
                 // request is sent.
@@ -138,7 +138,7 @@ class BlogTabFragment : RxBaseLazyFragment<BlogTabPresenter>() {
             }
 
         })
-        mAdapter.setOnChangeClickListener(object : BlogMultiAdp.OnChangeClickListener {
+        mAdapter.setOnChangeClickListener(object : BlogMultiAdp.OnChangeClickListener() {
             override fun onChangeClickListener(position: Int, item: HomeCategoryItemBean) {
                 presenter.userExchange(position, item)
             }

@@ -43,7 +43,7 @@ class BlogTabPresenter : BasePresenter<BlogTabFragment>() {
                             // isHadThreePic lives on the fragment, so once one item in any page
                             // has gotten type 6, every later item falls back to types 5 or 7 until
                             // something resets the flag.
-                            if (!view.isHadThreePic){
+                            if (!view.isHadThreePic()){
                                 if (dataTmp.image_list == null || dataTmp.image_list.size == 0){
                                     // Indexes 4 and 9 are positions within this page, not the
                                     // whole list, so type 7 repeats on every page with at least
@@ -56,7 +56,7 @@ class BlogTabPresenter : BasePresenter<BlogTabFragment>() {
                                 }else{
                                     // Set before the item is built so no other item in this or
                                     // later pages can also get type 6.
-                                    view.isHadThreePic = true
+                                    view.setHadThreePic(true)
                                     item = HomeCategoryItemBean(6, 1)
                                 }
                             } else{

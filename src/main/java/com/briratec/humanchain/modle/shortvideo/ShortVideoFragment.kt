@@ -129,11 +129,11 @@ class ShortVideoFragment : RxBaseLazyFragment<ShortVideoPresenter>(), OnTabSelec
         // Five or more tabs switch to content-width, unequal tabs and show the category button,
         // since they may not fit across the bar; fewer tabs share the width evenly.
         if (title.size >= 5) {
-            mTabLayout.setTabWidth(-2)
+            mTabLayout.setTabWidth(-2f)
             mTabLayout.setTabSpaceEqual(false)
             mBtnSelectImg.visibility = VISIBLE
         } else {
-            mTabLayout.setTabWidth(-1)
+            mTabLayout.setTabWidth(-1f)
             mTabLayout.setTabSpaceEqual(true)
             mBtnSelectImg.visibility = GONE
         }

@@ -15,7 +15,7 @@ import com.briratec.humanchain.mvp.BasePresenter
 class ShortVideoPresenter : BasePresenter<ShortVideoFragment>() {
 
     fun getVideoTab() {
-        GoodModle.getShortVideoTab().subscribe(object : BaseSubscriber(view.activity) {
+        GoodModle.shortVideoTab.subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 val tabTitleBean = Gson().fromJson(t, TabBean::class.java);
                 if(tabTitleBean.code==0){

@@ -191,7 +191,7 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
                 }
             }
         })
-        mAdapter.setOnToBuyListener(object : ShortVideoAdp.OnToBuyListener {
+        mAdapter.setOnToBuyListener(object : ShortVideoAdp.OnToBuyListener() {
             override fun onToBuyClick(position: Int, bean: MaterialBean) {
                 if (UserConfig.isLogin()) {
                     startActivity(activity?.let { OrderSureAct.newIntent(it, "", bean, 0, 3, 1, false) })
@@ -200,7 +200,7 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
                 }
             }
         })
-        mAdapter.setOnPlayStatusListener(object : ShortVideoAdp.OnPlayStatusListener {
+        mAdapter.setOnPlayStatusListener(object : ShortVideoAdp.OnPlayStatusListener() {
             override fun onPlayStatusClick(mPlayerView: RelativeLayout, mAliyunVodPlayerView: AliyunShortVodPlayerView, position: Int, item: MaterialBean) {
                 if (!DoubleClickUtils.isFastClick()) {
                     // An item plays inline when it is free, already purchased, or priced "0.00",
@@ -231,7 +231,7 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
                 }
             }
         })
-        mAdapter.setOnHeadListener(object : ShortVideoAdp.OnHeadListener {
+        mAdapter.setOnHeadListener(object : ShortVideoAdp.OnHeadListener() {
             override fun onHeadClick(bean: MaterialBean) {
                 val person = FansiBean.FollowersBean()
                 val user = FansiBean.FollowersBean.UserBean()
@@ -242,7 +242,7 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
                 startActivity(activity?.let { PersonalHomePageAct.newIntent(it, person) })
             }
         })
-        mAdapter.setOnCollectionListener(object :ShortVideoAdp.OnCollectionListener{
+        mAdapter.setOnCollectionListener(object : ShortVideoAdp.OnCollectionListener() {
             override fun onCollectionlick(view: ImageView, position: Int, bean: MaterialBean) {
                 if (!UserConfig.isLogin()) {
                     startActivity(SignInAct.newIntent(activity))
@@ -276,7 +276,7 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
             }
 
         })
-        mAdapter.setOnFollowListener(object : ShortVideoAdp.OnFollowListener{
+        mAdapter.setOnFollowListener(object : ShortVideoAdp.OnFollowListener() {
             override fun onFollowClick(txtView: TextView, position: Int, bean: MaterialBean) {
                 if (!UserConfig.isLogin()) {
                     startActivity(SignInAct.newIntent(activity))
@@ -290,7 +290,7 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
                 }
             }
         })
-        mAdapter.setOnShareListener(object :ShortVideoAdp.OnShareListener{
+        mAdapter.setOnShareListener(object : ShortVideoAdp.OnShareListener() {
             override fun onShareClick(view: ImageView, position: Int, bean: MaterialBean) {
                 if (!DoubleClickUtils.isFastClick()) {
                     setShareData(bean)

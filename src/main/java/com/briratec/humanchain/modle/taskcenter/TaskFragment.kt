@@ -221,7 +221,7 @@ class TaskFragment : RxBaseLazyFragment<TaskPresenter>() {
         mActiveRecyclerview.layoutManager=linearLayoutManager1
         mActiveAdp = TodayActiveAdp()
         mActiveRecyclerview.adapter=mActiveAdp
-        mSignInAdp.setOnSignInClickLisenter(object :SignInAdp.OnSignInClickLisenter{
+        mSignInAdp.setOnSignInClickLisenter(object : SignInAdp.OnSignInClickLisenter() {
             override fun onSignInClick(position: Int, item: SignInList) {
                 if(item.status==0){
                     presenter.signIn("+"+item.fraction,item)
@@ -229,7 +229,7 @@ class TaskFragment : RxBaseLazyFragment<TaskPresenter>() {
             }
 
         })
-        mActiveAdp.setOnGetScoreClickLisenter(object :TodayActiveAdp.OnGetScoreClickLisenter{
+        mActiveAdp.setOnGetScoreClickLisenter(object : TodayActiveAdp.OnGetScoreClickLisenter() {
             override fun onGetScoreClick(position: Int, canGet: Boolean, item: SignInList) {
                 if(canGet){
                     mType = "dailyScore"

@@ -35,7 +35,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
     var mUserShareBlog = 0
 
     fun getScoreInfo() {
-        GoodModle.getScoreInfo().subscribe(object : BaseSubscriber(view.activity) {
+        GoodModle.scoreInfo.subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 val info = Gson().fromJson(t, ScoreInfo::class.java)
                 // Any code other than 0 leaves the score views as they were.
@@ -643,7 +643,7 @@ class TaskPresenter : BasePresenter<TaskFragment>() {
      * code is not 0.
      */
     fun getLevel(v:View){
-        GoodModle.getLevel().subscribe(object : BaseSubscriber(view.activity) {
+        GoodModle.level.subscribe(object : BaseSubscriber(view.activity) {
             override fun onSuccess(t: String?) {
                 val data = Gson().fromJson(t, ScoreInfo::class.java)
                 if (data.code == 0) {

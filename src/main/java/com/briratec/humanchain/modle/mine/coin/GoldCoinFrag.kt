@@ -124,12 +124,12 @@ class GoldCoinFrag : RxBaseLazyFragment<GoldCoinPresenter>() {
             }
         }, mRecyclerView)
 
-        mAdapter.setOnToDetailsClickListener(object : GoldCoinAdp.OnToDetailsClickListener {
+        mAdapter.setOnToDetailsClickListener(object : GoldCoinAdp.OnToDetailsClickListener() {
             override fun onToDetailsListener(position: Int, item: GoldCoin, isMineTask: Boolean) {
                 activity?.let { startActivity(TaskDetailsAct.newIntent(it, item, isMineTask)) }
             }
         })
-        mAdapter.setExchangeTaskClickListener(object : GoldCoinAdp.OnExchangeTaskClickListener {
+        mAdapter.setExchangeTaskClickListener(object : GoldCoinAdp.OnExchangeTaskClickListener() {
             override fun onExchangeTaskListener(position: Int, isMineTask: Boolean, item: GoldCoin) {
                 // Only other users' tasks with status 0 open the claim dialog; all other cases do
                 // nothing.

@@ -16,7 +16,7 @@ class TransferGoldCoinPresenter : BasePresenter<TransferGoldCoinAct>() {
 
     fun getKey() {
         getView().showLoadingView()
-        GoodModle.getPublicKey()
+        GoodModle.publicKey
             .subscribe(object : BaseSubscriber(view) {
 
                 override fun onSuccess(t: String) {

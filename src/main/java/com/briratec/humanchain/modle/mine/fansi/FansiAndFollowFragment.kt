@@ -124,13 +124,13 @@ class FansiAndFollowFragment : RxBaseLazyFragment<MyFansiAndFollowPresenter>() {
         }, mRecycleView)
 
 
-        mAdapter.setOnHeadListener(object : FansiAdp.OnHeadListener {
+        mAdapter.setOnHeadListener(object : FansiAdp.OnHeadListener() {
             override fun onHeadClick(bean: FansiBean.FollowersBean) {
                 activity?.let { startActivity(PersonalHomePageAct.newIntent(it, bean)) }
             }
 
         })
-        mAdapter.setOnFollowListener(object : FansiAdp.OnFollowListener {
+        mAdapter.setOnFollowListener(object : FansiAdp.OnFollowListener() {
             override fun onFollowClick(position: Int, bean: FansiBean.FollowersBean) {
                 //暂未登录
                 if (!UserConfig.isLogin()) {

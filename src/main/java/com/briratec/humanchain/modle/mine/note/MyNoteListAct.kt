@@ -95,7 +95,7 @@ class MyNoteListAct : RxBaseActivity<MyNorePresenter>() {
 
         mAdapter.setOnLoadMoreListener(listener, this.mRecyclerView);
 
-        mAdapter.setOnExpanAndCollClickLisenter(object : MyNoteAdp.OnExpanAndCollClickLisenter {
+        mAdapter.setOnExpanAndCollClickLisenter(object : MyNoteAdp.OnExpanAndCollClickLisenter() {
             override fun onExpanAndCollClick(pos: Int, bean: NoteDataBean) {
                 // Toggling isLong switches a note between expanded and collapsed; the scroll keeps
                 // the changed row in view.
@@ -105,13 +105,13 @@ class MyNoteListAct : RxBaseActivity<MyNorePresenter>() {
             }
         })
 
-        mAdapter.setOnEditClickListener(object : MyNoteAdp.OnEditClickListener {
+        mAdapter.setOnEditClickListener(object : MyNoteAdp.OnEditClickListener() {
             override fun onEditClickClick(context: Context, pos: Int, bean: NoteDataBean) {
                 startActivity(EditNoteAct.newIntent(context, bean))
             }
         })
 
-        mAdapter.setOnDeleteClickListener(object : MyNoteAdp.OnDeleteClickListener {
+        mAdapter.setOnDeleteClickListener(object : MyNoteAdp.OnDeleteClickListener() {
             override fun onDeleteClickClick(pos: Int, bean: NoteDataBean) {
                 // The signature is an MD5 of the parameters after SinginUtils.orderByNum sorts
                 // them, so delNote must receive exactly the fields built in setDelMap.

@@ -89,7 +89,7 @@ class OthersChainAct : RxBaseActivity<OthersChainPresenter>() {
         }
         // mTopAdapter is only assigned inside addHeaderView(), so setHeaderView(addHeaderView())
         // must run before this line or the lateinit access throws.
-        mTopAdapter.setOnItemClickListener(object : ChainNodeTopAdp.OnItemClickListener {
+        mTopAdapter.setOnItemClickListener(object : ChainNodeTopAdp.OnItemClickListener() {
             override fun onItemClick(position: Int, bean: ChainNodeBean) {
                 // The bean's flag is flipped first, then setClick gets the same position so the
                 // adapter redraws with the new state.
