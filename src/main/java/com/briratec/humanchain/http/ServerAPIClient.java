@@ -45,6 +45,14 @@ public class ServerAPIClient {
     public static final int TYPE_DELETE=3;
 
     /**
+     * The API host: the shipped one, unless the system property humanchain.api names another
+     * (the start command and the tests point it at the backend stand-in on this machine).
+     */
+    static String apiHost() {
+        return System.getProperty("humanchain.api", "https://api.example/");
+    }
+
+    /**
      * 请求地址
      * @param url 相对于基础地址的路径
      * @param map post方式请求参数
@@ -64,7 +72,7 @@ public class ServerAPIClient {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    String baseUrl = "https://api.example/";
+                    String baseUrl = apiHost();
                     String rquestUrl=baseUrl+url;
                     Request.Builder request=new Request.Builder().url(rquestUrl);
                     RequestBody formBody=null;
@@ -136,7 +144,7 @@ public class ServerAPIClient {
             @Override
             public void call(Subscriber<? super JsonResultPag> subscriber) {
                 try {
-                    String baseUrl = "https://api.example/";
+                    String baseUrl = apiHost();
                     String rquestUrl=baseUrl+url;
                     Request.Builder request=new Request.Builder().url(rquestUrl);
                     RequestBody formBody=null;
@@ -199,7 +207,7 @@ public class ServerAPIClient {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    String baseUrl = "https://api.example/";
+                    String baseUrl = apiHost();
                     String rquestUrl=baseUrl+url;
                     Request.Builder request=new Request.Builder().url(rquestUrl);
                     RequestBody formBody=null;

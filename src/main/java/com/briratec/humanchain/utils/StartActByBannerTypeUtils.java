@@ -14,7 +14,7 @@ import com.briratec.humanchain.modle.fm.FMDetailsAct;
 import com.briratec.humanchain.modle.home.AppAndH5InteractiveAct;
 import com.briratec.humanchain.modle.knowledge.details.ProductDetailsAct;
 import com.briratec.humanchain.modle.mine.AboutUsAct;
-import com.briratec.humanchain.modle.mine.SetAct;
+import com.briratec.humanchain.modle.mine.set.SetAct;
 import com.briratec.humanchain.modle.mine.collection.MyCollectionsAct;
 import com.briratec.humanchain.modle.mine.fansi.FansiAndFollowListAct;
 import com.briratec.humanchain.modle.mine.logins.SignInAct;

@@ -1,0 +1,100 @@
+package com.briratec.humanchain.modle.mine.logins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.briratec.humanchain.Host;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.config.UserConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendStandIn;
+
+/**
+ * Jobs 4-6: sign in with a password, with an SMS code, and register a new phone, against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInActTest {
+    private BackendStandIn backend;
+    private SignInAct screen;
+
+    @Before
+    public void openSignIn() {
+        backend = Host.backend();
+        UserConfig.logOut();
+        screen = (SignInAct) Host.start(SignInAct.newIntent(Host.app()));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private void requestCodeFor(String phone) {
+        type(R.id.et_phone, phone);
+        Host.click(screen.findViewById(R.id.btn_button));
+        Host.await(() -> screen.findViewById(R.id.ly_code_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void passwordLoginSavesTheUser() {
+        Host.click(screen.findViewById(R.id.tv_change_login_method));
+        type(R.id.et_phone, "13800000001");
+        type(R.id.et_pwd, "linyue2020");
+        Host.click(screen.findViewById(R.id.btn_button));
+
+        Host.await(screen::isFinishing);
+        assertTrue(UserConfig.isLogin());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        Host.click(screen.findViewById(R.id.tv_change_login_method));
+        type(R.id.et_phone, "13800000001");
+        type(R.id.et_pwd, "wrong-pass");
+        Host.click(screen.findViewById(R.id.btn_button));
+
+        Host.await(() -> Host.toastText() != null);
+        assertEquals("密码错误", Host.toastText());
+        assertFalse(UserConfig.isLogin());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void smsCodeLogsInAnExistingPhone() {
+        requestCodeFor("13800000003");
+        type(R.id.et_code, backend.smsCodeFor("13800000003"));
+        Host.click(screen.findViewById(R.id.btn_code_button));
+
+        Host.await(screen::isFinishing);
+        assertTrue(UserConfig.isLogin());
+    }
+
+    @Test
+    public void smsCodeRegistersANewPhoneAndLogsIn() {
+        requestCodeFor("13900000042");
+        type(R.id.et_code, backend.smsCodeFor("13900000042"));
+        Host.click(screen.findViewById(R.id.btn_code_button));
+
+        Host.await(screen::isFinishing);
+        assertTrue(UserConfig.isLogin());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        requestCodeFor("13900000043");
+        type(R.id.et_code, "000000".equals(backend.smsCodeFor("13900000043")) ? "111111" : "000000");
+        Host.click(screen.findViewById(R.id.btn_code_button));
+
+        Host.await(() -> "验证码错误".equals(Host.toastText()));
+        assertFalse(UserConfig.isLogin());
+    }
+}
