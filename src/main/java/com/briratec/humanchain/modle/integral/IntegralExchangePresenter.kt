@@ -20,7 +20,7 @@ class IntegralExchangePresenter : BasePresenter<IntegralExchangeAct>() {
                         view.mNextRequestPage++
                         val size = mBean.data.size
                         if (size == 0) {
-                            view.mAdapter.setEmptyView(view.getNotDataView())
+                            view.mAdapter.setEmptyView(view.notDataView)
                         }
                         if (isRefresh) {
                             view.mAdapter.setNewData(mBean.data)

@@ -47,7 +47,7 @@ class MessageListPresenter : BasePresenter<MessageListAct>() {
                         view.mAdapter.setNewData(list)
                         // The empty view is only set on refresh; an empty load-more page leaves
                         // the existing list alone.
-                        if (size == 0) view.mAdapter.emptyView = view.getNotDataView()
+                        if (size == 0) view.mAdapter.emptyView = view.notDataView
                     } else {
                         if (size > 0) view.mAdapter.addData(list)
                     }
@@ -75,7 +75,7 @@ class MessageListPresenter : BasePresenter<MessageListAct>() {
                 // loadMoreFail lets the user retry the page.
                 view.mAdapter.loadMoreFail()
                 view.mSmartRefreshLayout.finishRefresh()
-                view.mAdapter.emptyView = view.getErrorView()
+                view.mAdapter.emptyView = view.errorView
             }
         })
     }

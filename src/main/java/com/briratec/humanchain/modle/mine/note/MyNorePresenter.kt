@@ -23,7 +23,7 @@ class MyNorePresenter : BasePresenter<MyNoteListAct>() {
                         view.mAdapter.setNewData(bean.data)
                         // The no-data view is only set when a refresh returns nothing; an empty
                         // load-more page keeps the current rows.
-                        if (size == 0) view.mAdapter.emptyView = view.getNotDataView()
+                        if (size == 0) view.mAdapter.emptyView = view.notDataView
                     } else {
                         if (size > 0) view.mAdapter.addData(bean.data)
                     }
@@ -48,7 +48,7 @@ class MyNorePresenter : BasePresenter<MyNoteListAct>() {
                 super.onError(e)
                 view.mAdapter.loadMoreFail()
                 view.mSmartRefreshLayout.finishRefresh()
-                view.mAdapter.emptyView = view.getErrorView()
+                view.mAdapter.emptyView = view.errorView
             }
         })
 

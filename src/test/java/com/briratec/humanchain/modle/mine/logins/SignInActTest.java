@@ -2,19 +2,28 @@ package com.briratec.humanchain.modle.mine.logins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.modle.mine.PrivacyAndUseClauseAct;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import standin.BackendStandIn;
 
@@ -96,5 +105,52 @@ public class SignInActTest {
 
         Host.await(() -> "验证码错误".equals(Host.toastText()));
         assertFalse(UserConfig.isLogin());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCodeAndSignsIn() {
+        Host.click(screen.findViewById(R.id.tv_change_login_method));
+        Host.click(screen.findViewById(R.id.btn_forget_pwd));
+        ResetPwdAct reset = (ResetPwdAct) Host.follow(screen, Duration.ZERO);
+
+        ((EditText) reset.findViewById(R.id.et_phone)).setText("13800000002");
+        Host.click(reset.findViewById(R.id.btn_get_code));
+        Host.await(() -> reset.findViewById(R.id.ly_code_view).getVisibility() == View.VISIBLE);
+        ((EditText) reset.findViewById(R.id.et_code)).setText(backend.smsCodeFor("13800000002"));
+        Host.click(reset.findViewById(R.id.btn_nexts));
+        Host.await(() -> reset.findViewById(R.id.ly_pwd_view).getVisibility() == View.VISIBLE);
+        ((EditText) reset.findViewById(R.id.et_pwd_new)).setText("newpass99");
+        ((EditText) reset.findViewById(R.id.et_pwd_again)).setText("newpass99");
+        Host.click(reset.findViewById(R.id.btn_finish));
+
+        Host.await(UserConfig::isLogin);
+    }
+
+    @Test
+    public void termsOpenTheirPage() {
+        Host.click(screen.findViewById(R.id.tv_user_rule));
+        Activity terms = Host.follow(screen, Duration.ZERO);
+
+        assertTrue(terms instanceof PrivacyAndUseClauseAct);
+        assertNotNull(shadowOf((WebView) terms.findViewById(R.id.my_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thirdPartySignInWithoutTheClientAppIsRefused() {
+        shadowOf(Host.app().getPackageManager()).installPackage(client("com.tencent.mm"));
+        screen = (SignInAct) Host.start(SignInAct.newIntent(Host.app()));
+
+        Host.click(screen.findViewById(R.id.btn_wechat_login));
+
+        Host.await(() -> Host.toastText() != null && Host.toastText().startsWith("失败"));
+        assertFalse(UserConfig.isLogin());
+    }
+
+    private static PackageInfo client(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
     }
 }
