@@ -56,7 +56,7 @@ public final class Host {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; latest toast: " + toastText());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -82,6 +82,16 @@ public final class Host {
             text = texts.isEmpty() ? null : texts.get(0);
         }
         return text;
+    }
+
+    /** Signs in through the sign-in screen with a password, as a user does. */
+    public static void signIn(String phone, String password) {
+        Activity screen = start(new Intent(app(), com.briratec.humanchain.modle.mine.logins.SignInAct.class));
+        click(screen.findViewById(R.id.tv_change_login_method));
+        ((TextView) screen.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) screen.findViewById(R.id.et_pwd)).setText(password);
+        click(screen.findViewById(R.id.btn_button));
+        await(screen::isFinishing);
     }
 
     public static Application app() {

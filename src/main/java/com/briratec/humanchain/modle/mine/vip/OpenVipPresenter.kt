@@ -44,7 +44,7 @@ class OpenVipPresenter : BasePresenter<OpenVipAct>() {
      */
     fun order(pid:String,timestamp:String,signature:String,payMethod:String){
         view.showLoadingView()
-        GoodModle.postOrder(pid,"",paymethod=payMethod,source="app_basket_buy",coupon_code="",timestamp= timestamp,signature=signature).subscribe(object : BaseSubscriber(view){
+        GoodModle.postOrder(pid,"",payMethod,"app_basket_buy","",timestamp,signature).subscribe(object : BaseSubscriber(view){
             override fun onError(e: Throwable) {
                 super.onError(e)
                 view.hideLoadingView()

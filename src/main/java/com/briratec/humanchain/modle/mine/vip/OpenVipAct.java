@@ -1,0 +1,270 @@
+package com.briratec.humanchain.modle.mine.vip;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.analytics.MobclickAgent;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.entity.PayBean;
+import com.briratec.humanchain.modle.product.details.PayResult;
+import com.briratec.humanchain.mvp.RequiresPresenter;
+import com.briratec.humanchain.utils.AppUtils;
+import com.briratec.humanchain.utils.LogUtil;
+import com.briratec.humanchain.utils.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 开通VIP
+ * <p>
+ * The chosen pay method goes to the presenter, which fetches the yearly VIP product, orders it and
+ * asks for the payment; after a successful payment the presenter loads the new expiry date.
+ */
+@RequiresPresenter(OpenVipPresenter.class)
+public class OpenVipAct extends RxBaseActivity<OpenVipPresenter> {
+
+    @BindView(R.id.nv_back_img)
+    ImageView mImgBack;
+    @BindView(R.id.ly_bottom_view)
+    LinearLayout mLyBottom;
+    @BindView(R.id.tv_discount_money)
+    TextView mTvDiscountMoney;
+    @BindView(R.id.tv_vip_info)
+    TextView mTvVipInfo;
+
+    IWXAPI api;  //微信支付
+    String payMethod = "Appalipay";  //default ali
+    PopupWindow dialogWindow;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, OpenVipAct.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_open_vip;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mImmersionBar.statusBarDarkFont(false, 0.0f).init();
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        // 0 非vip 1vip; the same texts as LevelCenterAct's banner and the presenter's
+        // getVipExpiredTime.
+        if (UserConfig.getInstance().getUserInfo().getIsVip() == 0) {
+            mTvVipInfo.setText("尊享VIP，立享八大权益");
+        } else {
+            mTvVipInfo.setText("您的VIP会员截止日期：" + UserConfig.getInstance().getUserInfo().getVipExpired() + "到期");
+            mTvDiscountMoney.setVisibility(View.GONE);
+        }
+        AppUtils.registerLocalBroadcast(this, payFailBroadcastReceiver, new IntentFilter("payResultFail"));
+        AppUtils.registerLocalBroadcast(this, payOkBroadcastReceiver, new IntentFilter("payResultOK"));
+    }
+
+    @Override
+    public void initToolBar() {
+
+    }
+
+    @OnClick({R.id.nv_back_img, R.id.ly_open_vip})
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.nv_back_img:
+                finish();
+                break;
+            case R.id.ly_open_vip:
+                alertChoosePayMethod(mLyBottom);
+                break;
+        }
+    }
+
+    private void alertChoosePayMethod(View anchorView) {
+        View view = View.inflate(this, R.layout.alert_choose_pay_method, null);
+        TextView btn_sure = view.findViewById(R.id.btn_sure);
+        TextView btn_cancle = view.findViewById(R.id.btn_cancle);
+        RelativeLayout ly_wechat = view.findViewById(R.id.ly_wechat);
+        RelativeLayout ly_alipay = view.findViewById(R.id.ly_alipay);
+        ImageView img_alipay = view.findViewById(R.id.img_alipay);
+        ImageView img_wechat = view.findViewById(R.id.img_wechat);
+        if ("Appalipay".equals(payMethod)) {
+            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
+            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
+        } else {
+            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
+            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
+        }
+        ly_wechat.setOnClickListener(v -> {
+            payMethod = "Appwxpay";
+            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
+            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
+        });
+        ly_alipay.setOnClickListener(v -> {
+            payMethod = "Appalipay";
+            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
+            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
+        });
+        btn_cancle.setOnClickListener(v -> dialogWindow.dismiss());
+        btn_sure.setOnClickListener(v -> {
+            getPresenter().toVip(payMethod);
+            dialogWindow.dismiss();
+        });
+        dialogWindow = new PopupWindow();
+        dialogWindow.setContentView(view);
+        dialogWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialogWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialogWindow.setFocusable(true);
+        dialogWindow.setTouchable(true);
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setOutsideTouchable(true);
+        dialogWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * Signed fields of the order request (the presenter's order sends basket_buy
+     * "app_basket_buy").
+     */
+    public Map<String, String> setPwdMap(String pid, String payMethod, String timestamp) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", pid);
+        map.put("pay", payMethod);
+        map.put("basket_buy", "app_basket_buy");
+        map.put("apitoken", "YOUR_API_TOKEN");
+        map.put("timestamp", timestamp);
+        return map;
+    }
+
+    /**
+     * Signed fields of the pay request.
+     */
+    public Map<String, String> setPayMap(String orderId, String payMethod, String timestamp) {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", orderId);
+        map.put("pay", payMethod);
+        map.put("basket_buy", "app_basket_buy");
+        map.put("apitoken", "YOUR_API_TOKEN");
+        map.put("timestamp", timestamp);
+        return map;
+    }
+
+    /**
+     * The WeChat result comes back through the payResultOK / payResultFail broadcasts.
+     */
+    public void wechatPay(PayBean paybean) {
+        try {
+            if (paybean != null) {
+                PayReq req = new PayReq();
+                req.appId = paybean.getAppid();
+                req.partnerId = paybean.getPartnerid();
+                req.prepayId = paybean.getPrepayid();
+                req.nonceStr = paybean.getNoncestr();
+                req.timeStamp = paybean.getTimestamp();
+                req.packageValue = paybean.getPackages();
+                req.sign = paybean.getSign();
+                api.sendReq(req);
+            } else {
+                LogUtil.e("返回错误:---->");
+            }
+        } catch (Exception e) {
+            hideLoadingView();
+            ToastUtil.showShort("支付异常,请重试");
+            LogUtil.e("异常：" + e.getMessage());
+        }
+    }
+
+    public void aliPay(String payInfo) {
+        // PayTask.pay blocks until Alipay returns, so it runs on its own thread.
+        new Thread(() -> {
+            PayTask alipay = new PayTask(OpenVipAct.this);
+            String result = alipay.pay(payInfo, true);
+            Message msg = new Message();
+            msg.what = SDK_PAY_FLAG;
+            msg.obj = result;
+            mHandler.sendMessage(msg);
+        }).start();
+    }
+
+    private static final int SDK_PAY_FLAG = 1;
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                PayResult payResult = new PayResult((String) msg.obj);
+                // 9000 paid, 8000 still being confirmed, anything else failed.
+                String resultStatus = payResult.getResultStatus();
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    ToastUtil.showShort("支付成功");
+                    getPresenter().getVipExpiredTime();
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    ToastUtil.showShort("支付结果确认中");
+                } else {
+                    ToastUtil.showShort("支付失败");
+                }
+                hideLoadingView();
+            }
+        }
+    };
+
+    BroadcastReceiver payFailBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hideLoadingView();
+        }
+    };
+
+    BroadcastReceiver payOkBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hideLoadingView();
+            getPresenter().getVipExpiredTime();
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("OpenVipAct");
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("OpenVipAct");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUtils.unregisterLocalBroadcast(this, payFailBroadcastReceiver);
+        AppUtils.unregisterLocalBroadcast(this, payOkBroadcastReceiver);
+    }
+}
