@@ -10,9 +10,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * The start command (see the README): starts the app from its launcher, follows the splash
- * screen to the screen it hands over to, draws that screen to target/screen.png and prints what
- * it shows.
+ * The start command (see the README): starts the backend stand-in and points the app at it,
+ * starts the app from its launcher, follows the splash screen to the screen it hands over to,
+ * draws that screen to target/screen.png and prints what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +20,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in at " + Host.backend().baseUrl());
         Host.grantPermissions();
         Host.connectServices();
         Activity splash = Host.launch();

@@ -15,6 +15,7 @@ import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.constant.ConstantURL;
 import com.briratec.humanchain.entity.AppSoftwareBean;
+import com.briratec.humanchain.modle.mine.personals.PersonalFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.PreferencesUtils;
 import com.briratec.humanchain.widget.NestRadioGroup;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -53,8 +55,10 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
 
     /**
      * Pages in pager order: home 0, blog 1, video 2, task 3, mine 4, as HomePresenter switches them.
+     * A tab whose fragment is not in the build yet shows an empty page.
      */
-    private final List<Fragment> mFragments = new ArrayList<>();
+    private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
+            new Fragment(), new Fragment(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
 
     public static Intent newIntent(Context context) {
         return new Intent(context, HomeAct.class);
@@ -74,8 +78,8 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
     @Override
     protected void initViews(Bundle savedInstanceState) {
         mViewPager.setOffscreenPageLimit(4);
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        // The lazy tab fragments load when the pager tells them they are visible.
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);

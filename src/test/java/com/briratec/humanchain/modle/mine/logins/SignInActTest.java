@@ -113,10 +113,10 @@ public class SignInActTest {
         Host.click(screen.findViewById(R.id.btn_forget_pwd));
         ResetPwdAct reset = (ResetPwdAct) Host.follow(screen, Duration.ZERO);
 
-        ((EditText) reset.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) reset.findViewById(R.id.et_phone)).setText("13800000003");
         Host.click(reset.findViewById(R.id.btn_get_code));
         Host.await(() -> reset.findViewById(R.id.ly_code_view).getVisibility() == View.VISIBLE);
-        ((EditText) reset.findViewById(R.id.et_code)).setText(backend.smsCodeFor("13800000002"));
+        ((EditText) reset.findViewById(R.id.et_code)).setText(backend.smsCodeFor("13800000003"));
         Host.click(reset.findViewById(R.id.btn_nexts));
         Host.await(() -> reset.findViewById(R.id.ly_pwd_view).getVisibility() == View.VISIBLE);
         ((EditText) reset.findViewById(R.id.et_pwd_new)).setText("newpass99");
