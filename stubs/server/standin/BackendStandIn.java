@@ -47,6 +47,7 @@ public final class BackendStandIn {
         this.executor = executor;
         this.store = store;
         new UserRoutes(store, this::baseUrl).register(router);
+        new ContentRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

@@ -79,6 +79,13 @@ final class Store {
     final Map<String, JsonObject> items = new LinkedHashMap<>();
     JsonObject appVersion = new JsonObject();
     JsonArray identities = new JsonArray();
+    /**
+     * The seed's "content": categories, home icons, banners, topics, popups, hot keywords, score
+     * tasks and pages (read and updated by ContentRoutes).
+     */
+    JsonObject content = new JsonObject();
+    /** Short-link code -> the long URL it stands for. */
+    final Map<String, String> shortUrls = new LinkedHashMap<>();
     /** The whole seed, for the parts later handlers read. */
     final JsonObject seed;
 
@@ -115,6 +122,9 @@ final class Store {
         }
         if (seed.has("identities")) {
             identities = seed.getAsJsonArray("identities");
+        }
+        if (seed.has("content")) {
+            content = seed.getAsJsonObject("content");
         }
     }
 

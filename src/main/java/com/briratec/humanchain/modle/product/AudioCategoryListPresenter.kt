@@ -15,7 +15,7 @@ class AudioCategoryListPresenter : BasePresenter<AudioCategoryListAct>() {
         GoodModle.categoryBySearch(page, size, category, "default").subscribe(object : BaseSubscriber(view) {
             override fun onSuccess(json: String?) {
                 // A null list from the response counts as zero items below.
-                val (productorblog) = Gson().fromJson(json, SearchBeans::class.java)
+                val productorblog = Gson().fromJson(json, SearchBeans::class.java).data?.productorblog
                 // The page counter advances on every success, even when the page came back empty.
                 view.mNextRequestPage++
                 val pageSize = productorblog?.size ?: 0

@@ -42,7 +42,7 @@ class TransferGoldCoinPresenter : BasePresenter<TransferGoldCoinAct>() {
                 override fun onSuccess(t: String) {
                     getView().hideLoadingView()
                     val data = t
-                    val scoreBean = Gson().fromJson<JsonResult>(data, JsonResult::class.java)
+                    val scoreBean = Gson().fromJson(data, JsonResult::class.java)
                     if (scoreBean.code == 0 ) {
                         var allG = getView().mTvAllCoin.text.toString()
                         val transferGoldCoin = goldNum.toInt()
