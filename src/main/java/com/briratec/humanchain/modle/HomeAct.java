@@ -15,6 +15,7 @@ import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.constant.ConstantURL;
 import com.briratec.humanchain.entity.AppSoftwareBean;
+import com.briratec.humanchain.modle.home.HomeFragment;
 import com.briratec.humanchain.modle.mine.personals.PersonalFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.PreferencesUtils;
@@ -57,8 +58,9 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
      * Pages in pager order: home 0, blog 1, video 2, task 3, mine 4, as HomePresenter switches them.
      * A tab whose fragment is not in the build yet shows an empty page.
      */
+    private final HomeFragment mHomeFragment = HomeFragment.newInstance();
     private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
-            new Fragment(), new Fragment(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
+            mHomeFragment, new Fragment(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
 
     public static Intent newIntent(Context context) {
         return new Intent(context, HomeAct.class);
@@ -91,6 +93,8 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
             }
         });
         getPresenter().setRgChange();
+        mHomeFragment.setOnBtnToTaskClick(() -> selectTab(3));
+        mHomeFragment.setOnBtnToBlogClick(() -> selectTab(1));
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
     }
 

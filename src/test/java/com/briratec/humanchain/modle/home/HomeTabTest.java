@@ -1,0 +1,64 @@
+package com.briratec.humanchain.modle.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratec.humanchain.Host;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.entitys.HomeNewBean;
+import com.briratec.humanchain.modle.classification.ClassificationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 19 and 21: the home feed and browsing by category, on the stand-in's seeded content.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private Activity home;
+
+    @Before
+    public void openHome() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+    }
+
+    private static void awaitRows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void homeFeedShowsTheSeededSections() {
+        RecyclerView feed = home.findViewById(R.id.my_recycleview);
+        Host.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+
+        List<String> sections = new ArrayList<>();
+        for (HomeNewBean section : ((HomeFragmentAdp) feed.getAdapter()).getData()) {
+            sections.add(section.getTitle());
+        }
+        assertTrue(sections.contains("今日推荐"));
+    }
+
+    @Test
+    public void moreCategoriesListTheCategories() {
+        awaitRows(home, R.id.my_recycleview);
+        Host.click(home.findViewById(R.id.btn_look_more));
+        Activity categories = Host.follow(home, Duration.ZERO);
+        assertTrue(categories instanceof ClassificationActivity);
+
+        awaitRows(categories, R.id.rv_category);
+    }
+}
