@@ -81,7 +81,7 @@ public class AllSearchFrag extends RxBaseLazyFragment {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.frag_all_search;
+        return R.layout.frag_all_search_smart; // frag_all_search holds the SwipeRefreshLayout that CloudAllFrag and ShopAllFrag bind
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.briratec.humanchain.modle.home;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,7 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.entitys.HomeNewBean;
 import com.briratec.humanchain.modle.classification.ClassificationActivity;
+import com.briratec.humanchain.modle.searchs.SearchAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 19 and 21: the home feed and browsing by category, on the stand-in's seeded content.
+ * Jobs 19, 21 and 22: the home feed, browsing by category and searching, on the stand-in's
+ * seeded content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -60,5 +64,18 @@ public class HomeTabTest {
         assertTrue(categories instanceof ClassificationActivity);
 
         awaitRows(categories, R.id.rv_category);
+    }
+
+    @Test
+    public void searchFindsASeededTitle() {
+        Host.click(home.findViewById(R.id.ly_search));
+        Activity search = Host.follow(home, Duration.ZERO);
+        assertTrue(search instanceof SearchAct);
+
+        EditText box = search.findViewById(R.id.et_content);
+        box.setText("沟通");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Host.await(() -> Host.visibleTexts(search.getWindow().getDecorView()).contains("高效沟通的 7 堂课"));
     }
 }
