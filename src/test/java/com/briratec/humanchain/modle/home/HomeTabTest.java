@@ -1,10 +1,16 @@
 package com.briratec.humanchain.modle.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +18,7 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.entitys.HomeNewBean;
 import com.briratec.humanchain.modle.classification.ClassificationActivity;
+import com.briratec.humanchain.modle.fm.FMDetailsAct;
 import com.briratec.humanchain.modle.searchs.SearchAct;
 
 import org.junit.Before;
@@ -24,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 19, 21 and 22: the home feed, browsing by category and searching, on the stand-in's
+ * Jobs 19-22: the home feed, a banner, browsing by category and searching, on the stand-in's
  * seeded content.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +84,29 @@ public class HomeTabTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         Host.await(() -> Host.visibleTexts(search.getWindow().getDecorView()).contains("高效沟通的 7 堂课"));
+    }
+
+    @Test
+    public void audioBannerOpensItsCourse() {
+        ViewGroup banner = home.findViewById(R.id.bga_banner);
+        Host.await(() -> firstImage(banner) != null);
+
+        Host.click(firstImage(banner));
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(FMDetailsAct.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static ImageView firstImage(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView) {
+                return (ImageView) child;
+            }
+            if (child instanceof ViewGroup && firstImage((ViewGroup) child) != null) {
+                return firstImage((ViewGroup) child);
+            }
+        }
+        return null;
     }
 }
