@@ -1,8 +1,10 @@
 package com.briratec.humanchain.modle;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +20,7 @@ import com.briratec.humanchain.entity.AppSoftwareBean;
 import com.briratec.humanchain.modle.home.HomeFragment;
 import com.briratec.humanchain.modle.mine.personals.PersonalFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
+import com.briratec.humanchain.utils.AppUtils;
 import com.briratec.humanchain.utils.PreferencesUtils;
 import com.briratec.humanchain.widget.NestRadioGroup;
 import com.briratec.humanchain.widget.NoScrollViewPager;
@@ -62,6 +65,17 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
     private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
             mHomeFragment, new Fragment(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
 
+    /**
+     * Other screens switch the main screen's tab by local broadcast: the task centre ("clickToTask"
+     * from the Mine tab, "toTask" from the gold-coin screens) and the blog tab ("clickToBlog").
+     */
+    private final BroadcastReceiver mTabReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            selectTab("clickToBlog".equals(intent.getAction()) ? 1 : 3);
+        }
+    };
+
     public static Intent newIntent(Context context) {
         return new Intent(context, HomeAct.class);
     }
@@ -95,12 +109,22 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
         getPresenter().setRgChange();
         mHomeFragment.setOnBtnToTaskClick(() -> selectTab(3));
         mHomeFragment.setOnBtnToBlogClick(() -> selectTab(1));
+        IntentFilter tabActions = new IntentFilter("clickToTask");
+        tabActions.addAction("toTask");
+        tabActions.addAction("clickToBlog");
+        AppUtils.registerLocalBroadcast(this, mTabReceiver, tabActions);
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
     }
 
     @Override
     public void initToolBar() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUtils.unregisterLocalBroadcast(this, mTabReceiver);
     }
 
     @Override

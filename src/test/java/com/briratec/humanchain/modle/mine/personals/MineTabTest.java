@@ -1,9 +1,13 @@
 package com.briratec.humanchain.modle.mine.personals;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
@@ -58,5 +62,16 @@ public class MineTabTest {
         Host.click(home.findViewById(R.id.btn_no_login));
 
         assertTrue(Host.follow(home, Duration.ZERO) instanceof SignInAct);
+    }
+
+    @Test
+    public void taskEntrySwitchesTheMainScreenToTheTaskTab() {
+        Host.signIn("13800000001", "linyue2020");
+        Activity home = openMineTab();
+
+        Host.click(home.findViewById(R.id.ly_today_score));
+
+        assertTrue(((RadioButton) home.findViewById(R.id.rdo_main_menu_zhishi)).isChecked());
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.main_viewpager)).getCurrentItem());
     }
 }
