@@ -84,6 +84,9 @@ final class ContentRoutes {
         router.get("api/ecommerce/product/search/lists.json", this::search);
         router.get("api/ecommerce/new/product/search/lists.json", this::search);
         router.get("api/ecommerce/hot/search.json", this::hotKeywords);
+        // §6.1 shop page
+        router.get("api/ecommerce/store/home.json", this::shopHome);
+        router.get("api/ecommerce/store/collection/product.json", this::shopItems);
     }
 
     // ---------------------------------------------------------------- §4.3 home
@@ -1125,6 +1128,53 @@ final class ContentRoutes {
         o.addProperty("shopimag", image);
         o.addProperty("follow_type", owner.followType(viewer));
         return o;
+    }
+
+    /**
+     * The shop {@code shop_id} as ShopBeans: data.top (shop_name, introduction, shop_image_src,
+     * followers_count, shop_product_count, shop_user_id) and data.category, its one category
+     * "全部" (id 0) holding all of the owner's items.
+     */
+    private JsonObject shopHome(Request r) {
+        User owner = shopOwner(r.text("shop_id"));
+        if (owner == null) {
+            return Reply.fail("店铺不存在");
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("shop_name", Reply.str(owner.shopname));
+        top.addProperty("introduction", Reply.str(owner.shop_introduction));
+        top.addProperty("shop_image_src", abs(owner.shop_image_src));
+        top.addProperty("followers_count", store.followersOf(owner.userid));
+        top.addProperty("shop_product_count", itemsWhere(i -> authorId(i) == owner.userid).size());
+        top.addProperty("shop_user_id", owner.userid);
+        JsonObject all = new JsonObject();
+        all.addProperty("id", 0);
+        all.addProperty("name", "全部");
+        JsonArray categories = new JsonArray();
+        categories.add(all);
+        JsonObject data = new JsonObject();
+        data.add("top", top);
+        data.add("category", categories);
+        return Reply.ok("", data);
+    }
+
+    /** The items of shop {@code shop_id} (its one category, sc_id 0, holds them all), paged: data[] of MaterialBean. */
+    private JsonObject shopItems(Request r) {
+        User owner = shopOwner(r.text("shop_id"));
+        if (owner == null) {
+            return Reply.fail("店铺不存在");
+        }
+        List<JsonObject> found = itemsWhere(i -> authorId(i) == owner.userid);
+        return Reply.ok("", views(pageOf(found, r), viewer(r), false));
+    }
+
+    private User shopOwner(String shopId) {
+        for (User u : store.users.values()) {
+            if (u.is_shop == 1 && shopId.equals(u.shop_id)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private int collectors(JsonObject item) {

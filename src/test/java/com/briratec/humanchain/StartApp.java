@@ -1,6 +1,9 @@
 package com.briratec.humanchain;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,12 @@ public class StartApp {
         Activity screen = Host.follow(splash, Duration.ofSeconds(3));
         if (screen == null) {
             screen = splash;
+        }
+        // Give the screen's first requests time to come back from the stand-in.
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
         Host.screenshot(screen, "target/screen.png");
         System.out.println("Showing " + screen.getClass().getSimpleName() + ": "
