@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +44,13 @@ public final class Host {
 
     private static BackendStandIn backend;
 
-    /** Starts the backend stand-in once and points the app's API host at it. */
+    /**
+     * Starts the backend stand-in once and points the app's API host at it. Each test starts as
+     * a fresh install: blankj's SPUtils keeps the "rrl" preferences of an earlier test's
+     * application, so they are cleared here.
+     */
     public static BackendStandIn backend() {
+        SPUtils.getInstance("rrl").clear();
         if (backend == null) {
             backend = BackendStandIn.start();
             System.setProperty("humanchain.api", backend.baseUrl());
@@ -58,7 +65,8 @@ public final class Host {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; latest toast: " + toastText());
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves on with the wait, so delayed posts come due as on a phone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

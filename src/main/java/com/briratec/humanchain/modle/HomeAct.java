@@ -17,6 +17,7 @@ import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.constant.ConstantURL;
 import com.briratec.humanchain.entity.AppSoftwareBean;
+import com.briratec.humanchain.modle.blog.BlogFragment;
 import com.briratec.humanchain.modle.home.HomeFragment;
 import com.briratec.humanchain.modle.mine.personals.PersonalFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
@@ -63,7 +64,7 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
      */
     private final HomeFragment mHomeFragment = HomeFragment.newInstance();
     private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
-            mHomeFragment, new Fragment(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
+            mHomeFragment, BlogFragment.newInstance(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
 
     /**
      * Other screens switch the main screen's tab by local broadcast: the task centre ("clickToTask"

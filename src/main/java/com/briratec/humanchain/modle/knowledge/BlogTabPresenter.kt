@@ -31,7 +31,7 @@ class BlogTabPresenter : BasePresenter<BlogTabFragment>() {
                 .subscribe(object : BeanSubscriber(view.activity){
                     override fun onSuccess(t: String?) {
                         var blogBeans = Gson().fromJson<SearchBeans>(t,SearchBeans::class.java)
-                        view.mNextRequestPage += 1
+                        view.setMNextRequestPage(view.getMNextRequestPage() + 1)
                         val result = ArrayList<HomeCategoryItemBean>()
                         // A missing productorblog list is treated as zero items, so a refresh
                         // shows the empty view instead of failing.

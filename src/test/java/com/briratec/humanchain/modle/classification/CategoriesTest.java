@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +11,7 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.entity.CategoryBean;
 import com.briratec.humanchain.entitys.HomeNewBean;
+import com.briratec.humanchain.modle.cloud.CloudGoodsAct;
 import com.briratec.humanchain.modle.home.HomeFragmentAdp;
 import com.briratec.humanchain.modle.product.AudioCategoryListAct;
 import com.briratec.humanchain.modle.product.CategoryListAct;
@@ -52,6 +52,11 @@ public class CategoriesTest {
                 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 
+    /** Waits until the screen shows the given text, which its list's rows must bind. */
+    private static void awaitText(Activity screen, String text) {
+        Host.await(() -> Host.visibleTexts(screen.getWindow().getDecorView()).contains(text));
+    }
+
     /** Taps "查看更多" on the home feed's section with the given title. */
     private Activity openMoreOf(String title) {
         HomeFragmentAdp adapter = (HomeFragmentAdp) feed.getAdapter();
@@ -87,6 +92,7 @@ public class CategoriesTest {
         Activity items = Host.follow(categories, Duration.ZERO);
         assertTrue(items instanceof MoreClassItemAct);
         awaitData(items, R.id.my_recyclerview);
+        awaitText(items, "高效沟通的 7 堂课");
     }
 
     @Test
@@ -94,6 +100,7 @@ public class CategoriesTest {
         Activity list = openMoreOf("最近更新");
         assertTrue(list instanceof FmCategoryListAct);
         awaitData(list, R.id.recycleview);
+        awaitText(list, "时间管理入门");
     }
 
     @Test
@@ -101,6 +108,7 @@ public class CategoriesTest {
         Activity specials = openMoreOf("专题推荐");
         assertTrue(specials instanceof SpecialListAct);
         awaitData(specials, R.id.my_recycleview);
+        awaitText(specials, "专题-读书");
 
         RecyclerView topics = specials.findViewById(R.id.my_recycleview);
         Host.await(() -> topics.getChildCount() > 0);
@@ -108,9 +116,13 @@ public class CategoriesTest {
         Activity series = Host.follow(specials, Duration.ZERO);
         assertTrue(series instanceof CategoryListAct);
         awaitData(series, R.id.recycleview);
+        awaitText(series, "每天读一本书");
     }
 
-    /** An album (format 20) section's "more" opens the audio list; the seed has none, so this builds its intent. */
+    /**
+     * An album (format 20) section's "more" opens the audio list; the seed has no such section,
+     * so this starts it with the intent HomeFragment builds for one.
+     */
     @Test
     public void anAlbumListsItsAudio() {
         CategoryBean bean = new CategoryBean();
@@ -118,5 +130,18 @@ public class CategoriesTest {
         bean.setName("音频课程");
         Activity list = Host.start(AudioCategoryListAct.Companion.newIntent(home, bean));
         awaitData(list, R.id.recycleview);
+        awaitText(list, "高效沟通的 7 堂课");
+    }
+
+    /**
+     * A banner of type 14 opens the cloud goods for a signed-in user; the seed has no such banner,
+     * so this starts it with the intent StartActByBannerTypeUtils builds. Its first tab
+     * (CloudAllFrag) lists the first cloud category's items.
+     */
+    @Test
+    public void cloudGoodsListTheFirstCategory() {
+        Host.signIn("13800000001", "linyue2020");
+        Activity cloud = Host.start(CloudGoodsAct.newIntent(home));
+        awaitText(cloud, "高效沟通的 7 堂课");
     }
 }
