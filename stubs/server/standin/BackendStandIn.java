@@ -48,6 +48,7 @@ public final class BackendStandIn {
         this.store = store;
         new UserRoutes(store, this::baseUrl).register(router);
         new ContentRoutes(store, this::baseUrl).register(router);
+        new BlogRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

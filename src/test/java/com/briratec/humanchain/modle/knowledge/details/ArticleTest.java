@@ -1,0 +1,120 @@
+package com.briratec.humanchain.modle.knowledge.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratec.humanchain.Host;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.entitys.HomeCategoryItemBean;
+import com.briratec.humanchain.modle.knowledge.BlogMultiAdp;
+import com.briratec.humanchain.modle.knowledge.comment.CommentsListAct;
+import com.briratec.humanchain.modle.product.comment.WriteCommentAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Jobs 24 and 25: reading an article opened from the blog tab, and writing a comment on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+    @Test
+    public void firstArticleOfBlogTabOpensItsDetails() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+        Host.click(home.findViewById(R.id.rdo_main_menu_blog));
+        RecyclerView[] list = new RecyclerView[1];
+        Host.await(() -> (list[0] = (RecyclerView) firstOnScreen(home.getWindow().getDecorView(), R.id.my_recycleview)) != null
+                && list[0].getAdapter() instanceof BlogMultiAdp && firstArticle((BlogMultiAdp) list[0].getAdapter()) >= 0);
+        int position = firstArticle((BlogMultiAdp) list[0].getAdapter());
+        list[0].scrollToPosition(position);
+        Host.await(() -> list[0].findViewHolderForAdapterPosition(position) != null);
+        View[] item = {list[0].findViewHolderForAdapterPosition(position).itemView};
+        String title = ((TextView) item[0].findViewById(R.id.tv_title)).getText().toString();
+
+        Host.click(item[0]);
+        Activity details = Host.follow(home, Duration.ZERO);
+
+        assertTrue(details instanceof ProductDetailsAct);
+        Host.await(() -> details.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE
+                && "林悦".equals(((TextView) details.findViewById(R.id.tv_author_name)).getText().toString()));
+        assertEquals("如何在会议上清晰表达观点", title);
+        assertEquals(title, ((TextView) details.findViewById(R.id.tv_blog_title)).getText().toString());
+    }
+
+    @Test
+    public void commentWrittenOnArticleShowsInCommentList() {
+        Host.backend();
+        Host.signIn("13800000005", "zhouyu2021");
+        Activity details = Host.start(ProductDetailsAct.newIntent(Host.app(), "2003"));
+        Host.await(() -> details.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE);
+
+        Host.click(details.findViewById(R.id.ly_write_comment));
+        Activity write = Host.follow(details, Duration.ZERO);
+        assertTrue(write instanceof WriteCommentAct);
+        TextView submit = ((RxBaseActivity<?>) write).nvShowRightBar();
+        ((TextView) write.findViewById(R.id.et_comment)).setText("   ");
+        Host.click(submit);
+        assertEquals("评论不能为空！", Host.toastText());
+        assertTrue(!write.isFinishing());
+
+        ((TextView) write.findViewById(R.id.et_comment)).setText("番茄钟我也在用");
+        Host.click(submit);
+        Host.await(write::isFinishing);
+        assertEquals("评论成功", Host.toastText());
+
+        Activity again = Host.start(ProductDetailsAct.newIntent(Host.app(), "2003"));
+        Host.await(() -> again.findViewById(R.id.btn_look_more_comment).getVisibility() == View.VISIBLE);
+        Host.click(again.findViewById(R.id.btn_look_more_comment));
+        Activity list = Host.follow(again, Duration.ZERO);
+        assertTrue(list instanceof CommentsListAct);
+        Host.await(() -> Host.visibleTexts(list.getWindow().getDecorView()).contains("番茄钟我也在用"));
+    }
+
+    /** Position of the first post (kind 9997) the blog tab's list holds, or -1. */
+    private static int firstArticle(BlogMultiAdp adapter) {
+        List<HomeCategoryItemBean> items = adapter.getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getData() != null && items.get(i).getData().getCategory() == 9997) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first view with the id, in layout order, that is on screen. */
+    private static View firstOnScreen(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstOnScreen(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
