@@ -49,6 +49,8 @@ public final class BackendStandIn {
         new UserRoutes(store, this::baseUrl).register(router);
         new ContentRoutes(store, this::baseUrl).register(router);
         new BlogRoutes(store, this::baseUrl).register(router);
+        new ActionRoutes(store).register(router);
+        new NoteRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */
@@ -100,6 +102,28 @@ public final class BackendStandIn {
         synchronized (store) {
             List<JsonObject> copy = new ArrayList<>();
             for (JsonObject o : store.feedback) {
+                copy.add(o.deepCopy());
+            }
+            return copy;
+        }
+    }
+
+    /** The notes written so far (note_id, userid, object, type, note, abstracts), oldest first. */
+    public List<JsonObject> notes() {
+        synchronized (store) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject o : store.notes) {
+                copy.add(o.deepCopy());
+            }
+            return copy;
+        }
+    }
+
+    /** The browse-record uploads received so far (userid, object [{audioId, categoryId}]), oldest first. */
+    public List<JsonObject> readHistories() {
+        synchronized (store) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject o : store.readHistories) {
                 copy.add(o.deepCopy());
             }
             return copy;

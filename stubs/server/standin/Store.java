@@ -86,6 +86,11 @@ final class Store {
     JsonObject content = new JsonObject();
     /** Short-link code -> the long URL it stands for. */
     final Map<String, String> shortUrls = new LinkedHashMap<>();
+    /** Notes written on items (NoteRoutes): note_id, userid, object, type, note, abstracts, note_time. */
+    final List<JsonObject> notes = new ArrayList<>();
+    int nextNoteId = 1;
+    /** Browse records uploaded after sign-in (NoteRoutes): userid and object [{audioId, categoryId}]. */
+    final List<JsonObject> readHistories = new ArrayList<>();
     /** The whole seed, for the parts later handlers read. */
     final JsonObject seed;
 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.briratec.humanchain.config.UserConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
@@ -47,10 +48,11 @@ public final class Host {
     /**
      * Starts the backend stand-in once and points the app's API host at it. Each test starts as
      * a fresh install: blankj's SPUtils keeps the "rrl" preferences of an earlier test's
-     * application, so they are cleared here.
+     * application and UserConfig keeps its signed-in user, so both are cleared here.
      */
     public static BackendStandIn backend() {
         SPUtils.getInstance("rrl").clear();
+        UserConfig.logOut();
         if (backend == null) {
             backend = BackendStandIn.start();
             System.setProperty("humanchain.api", backend.baseUrl());

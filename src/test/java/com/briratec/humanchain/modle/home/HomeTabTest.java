@@ -88,8 +88,9 @@ public class HomeTabTest {
 
     @Test
     public void audioBannerOpensItsCourse() {
+        Host.await(() -> home.findViewById(R.id.bga_banner) != null
+                && firstImage(home.findViewById(R.id.bga_banner)) != null);
         ViewGroup banner = home.findViewById(R.id.bga_banner);
-        Host.await(() -> firstImage(banner) != null);
 
         Host.click(firstImage(banner));
 
