@@ -20,6 +20,7 @@ import com.briratec.humanchain.entity.AppSoftwareBean;
 import com.briratec.humanchain.modle.blog.BlogFragment;
 import com.briratec.humanchain.modle.home.HomeFragment;
 import com.briratec.humanchain.modle.mine.personals.PersonalFragment;
+import com.briratec.humanchain.modle.shortvideo.ShortVideoFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.AppUtils;
 import com.briratec.humanchain.utils.PreferencesUtils;
@@ -64,7 +65,8 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
      */
     private final HomeFragment mHomeFragment = HomeFragment.newInstance();
     private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
-            mHomeFragment, BlogFragment.newInstance(), new Fragment(), new Fragment(), PersonalFragment.newInstance()));
+            mHomeFragment, BlogFragment.newInstance(), ShortVideoFragment.Companion.newInstance(), new Fragment(),
+            PersonalFragment.newInstance()));
 
     /**
      * Other screens switch the main screen's tab by local broadcast: the task centre ("clickToTask"

@@ -101,7 +101,7 @@ class IntegralGoodsDetailsAct : RxBaseActivity<IntegralGoodsDetailsPresenter>() 
             override fun onClick(v: View) {
                 //具体兑换动作
                 val nonceStr = "" + (DateUtils.getTimes()+300000)/1000
-                val sortStr: String = SinginUtils.orderByNum(setScoreMap(pId, nonceStr))
+                val sortStr = SinginUtils.orderByNum(setScoreMap(pId, nonceStr))
                 //签名
                 val sign = SinginUtils.restuleMD5Str(sortStr)
                 var price = mTvPrice.text.toString()

@@ -23,14 +23,14 @@ class IntegralGoodsDetailsPresenter:BasePresenter<IntegralGoodsDetailsAct>(){
                     // Any nonzero code leaves the screen unfilled and shows nothing to the user.
                     if (gsonBean.code == 0) {
                         val data = gsonBean.data
-                        Glide.with(view).load(data.images_src).into(view.getMImgCover())
-                        view.getMTvTitle().setText(data.name)
-                        view.getMTvPrice().setText(data.price)
-                        view.getMTvMoney().setText(data.price)
+                        Glide.with(view).load(data.images_src).into(view.mImgCover)
+                        view.mTvTitle.setText(data.name)
+                        view.mTvPrice.setText(data.price)
+                        view.mTvMoney.setText(data.price)
 
                         // A null base URL loads the description HTML as plain data, so relative
                         // links or images in it have no origin to resolve against.
-                        view.getMWebView().loadDataWithBaseURL(null, data.describe, "text/html", "UTF-8", null)
+                        view.mWebView.loadDataWithBaseURL(null, data.describe, "text/html", "UTF-8", null)
                         // The button state and balance text depend on comparing the cached user
                         // balance against the item price, which is parsed as an integer; a price
                         // that is null or not a whole number throws here.
@@ -67,7 +67,7 @@ class IntegralGoodsDetailsPresenter:BasePresenter<IntegralGoodsDetailsAct>(){
                         val scoreSurplus = UserConfig.getInstance().userInfo.score_info.score_surplus
                         UserConfig.getInstance().userInfo.score_info.score_surplus = scoreSurplus - money.toInt()
                         ToastUtil.showShort("兑换成功")
-                        startActivity(ExchangeSuccessAct.newIntent(view,title))
+                        view.startActivity(ExchangeSuccessAct.newIntent(view,title))
                     } else {
                         ToastUtil.showShort(gsonBean.msg)
                     }

@@ -23,7 +23,7 @@ class ShortVideoPresenter : BasePresenter<ShortVideoFragment>() {
                     val fragmentTitleList = java.util.ArrayList<String>()
                     val fragmentTypeList = java.util.ArrayList<String>()
                     if (listType.isNotEmpty()) {
-                        view.setShowTabView(true)
+                        view.isShowTabView = true
                         view.mLyTabView.visibility = View.VISIBLE
                         val beanList = ArrayList<HomeNewBean>()
                         for (i in listType.indices) {
@@ -48,7 +48,7 @@ class ShortVideoPresenter : BasePresenter<ShortVideoFragment>() {
                         view.mSelectAdapter.setNewData(beanList)
                     }else{
                         view.mLyTabView.visibility = View.GONE
-                        view.setShowTabView(false)
+                        view.isShowTabView = false
                         // With no tabs, one page with blank title and type is still added, so the
                         // fragment always has at least one page.
                         fragmentTitleList.add("")

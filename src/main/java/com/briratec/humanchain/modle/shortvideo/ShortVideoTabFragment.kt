@@ -457,12 +457,11 @@ class ShortVideoTabFragment : RxBaseLazyFragment<ShortVideoTabPresenter>(), Swip
 
     private class MyCompletionListener internal constructor(mAliyunPlayerView: AliyunShortVodPlayerView, skinActivity: ShortVideoTabFragment) : IAliyunVodPlayer.OnCompletionListener {
         var mAliyunPlayer: AliyunShortVodPlayerView
+        private val activityWeakReference: WeakReference<ShortVideoTabFragment>
         init {
             activityWeakReference = WeakReference<ShortVideoTabFragment>(skinActivity)
             this.mAliyunPlayer = mAliyunPlayerView
         }
-
-        private val activityWeakReference: WeakReference<ShortVideoTabFragment>
 
         override fun onCompletion() {
             val activity = activityWeakReference.get()
