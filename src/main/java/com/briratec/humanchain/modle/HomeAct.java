@@ -21,6 +21,7 @@ import com.briratec.humanchain.modle.blog.BlogFragment;
 import com.briratec.humanchain.modle.home.HomeFragment;
 import com.briratec.humanchain.modle.mine.personals.PersonalFragment;
 import com.briratec.humanchain.modle.shortvideo.ShortVideoFragment;
+import com.briratec.humanchain.modle.taskcenter.TaskFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.AppUtils;
 import com.briratec.humanchain.utils.PreferencesUtils;
@@ -61,12 +62,11 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
 
     /**
      * Pages in pager order: home 0, blog 1, video 2, task 3, mine 4, as HomePresenter switches them.
-     * A tab whose fragment is not in the build yet shows an empty page.
      */
     private final HomeFragment mHomeFragment = HomeFragment.newInstance();
     private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
-            mHomeFragment, BlogFragment.newInstance(), ShortVideoFragment.Companion.newInstance(), new Fragment(),
-            PersonalFragment.newInstance()));
+            mHomeFragment, BlogFragment.newInstance(), ShortVideoFragment.Companion.newInstance(),
+            TaskFragment.Companion.newInstance(), PersonalFragment.newInstance()));
 
     /**
      * Other screens switch the main screen's tab by local broadcast: the task centre ("clickToTask"
