@@ -51,6 +51,8 @@ public final class BackendStandIn {
         new BlogRoutes(store, this::baseUrl).register(router);
         new ActionRoutes(store).register(router);
         new NoteRoutes(store, this::baseUrl).register(router);
+        new TaskRoutes(store).register(router);
+        new VideoRoutes(store).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

@@ -1,0 +1,129 @@
+package com.briratec.humanchain.modle.taskcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratec.humanchain.Host;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.bean.SignInList;
+import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.modle.taskcenter.exchange.GoldExchangeAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Duration;
+
+/**
+ * Jobs 54 and 57: the daily sign-in on the task tab, and credits to gold from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTabTest {
+
+    @Before
+    public void backend() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        UserConfig.logOut();
+    }
+
+    /**
+     * Signs in 13800000005 and opens the task tab once its score block has come. The stand-in
+     * lives as long as the test JVM, so the balances are read rather than assumed.
+     */
+    private static Activity openTaskTab() {
+        Host.signIn("13800000005", "zhouyu2021");
+        Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+        Host.click(home.findViewById(R.id.rdo_main_menu_zhishi));
+        View screen = home.getWindow().getDecorView();
+        Host.await(() -> Host.visibleTexts(screen).stream().anyMatch(t -> t.startsWith("级别V")));
+        return home;
+    }
+
+    private static int number(TextView view) {
+        return Integer.parseInt(view.getText().toString());
+    }
+
+    /** The day in the sign-in strip whose label reads text, or null. */
+    private static View day(Activity home, String text) {
+        RecyclerView strip = home.findViewById(R.id.signin_recyclerview);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View item = strip.getChildAt(i);
+            if (text.equals(((TextView) item.findViewById(R.id.tv_day)).getText().toString())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signingInTodayMarksTheDayAndAddsCreditsOnce() {
+        Activity home = openTaskTab();
+        TextView credits = home.findViewById(R.id.tv_all_score);
+        Host.await(() -> day(home, "今日可领") != null);
+        int before = number(credits);
+
+        Host.click(day(home, "今日可领").findViewById(R.id.ly_item));
+
+        Host.await(() -> day(home, "1天") != null);
+        assertEquals(before + 5, number(credits));
+
+        // A second sign-in the same day is refused: the day stays as it was and no credits come.
+        TaskFragment tab = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskFragment) {
+                tab = (TaskFragment) f;
+            }
+        }
+        SignInList again = new SignInList(5, 1, 0, 1, 1, 0);
+        tab.getPresenter().signIn("+5", again);
+        long until = System.currentTimeMillis() + 1500;
+        Host.await(() -> System.currentTimeMillis() > until);
+        assertEquals(0, again.getStatus());
+        assertEquals(before + 5, number(credits));
+    }
+
+    @Test
+    public void creditsTurnIntoGoldButNotBeyondTheBalance() {
+        Activity home = openTaskTab();
+        Host.click(home.findViewById(R.id.btn_exchange_dollor));
+        Activity exchange = Host.follow(home, Duration.ZERO);
+        assertTrue(exchange instanceof GoldExchangeAct);
+        RecyclerView tiers = exchange.findViewById(R.id.exchange_recyclerview);
+        Host.await(() -> tiers.getChildCount() == 3);
+
+        TextView credits = exchange.findViewById(R.id.tv_score);
+        TextView gold = exchange.findViewById(R.id.tv_my_gold_coin);
+        int creditsBefore = number(credits);
+        BigDecimal goldAfter = new BigDecimal(Double.parseDouble(gold.getText().toString()) + 1.0)
+                .setScale(3, RoundingMode.HALF_UP);
+
+        // The first tier: 100 credits for 1 gold.
+        Host.click(tiers.getChildAt(0).findViewById(R.id.tv_gold_coin));
+        View popup = ((GoldExchangeAct) exchange).dialogWindow.getContentView();
+        Host.click(popup.findViewById(R.id.btn_sure));
+
+        Host.await(() -> number(credits) == creditsBefore - 100);
+        assertEquals(goldAfter.toString(), gold.getText().toString());
+        assertEquals("兑换成功", Host.toastText());
+
+        // The last tier, 1000 credits, is more than the balance.
+        Host.click(tiers.getChildAt(2).findViewById(R.id.tv_gold_coin));
+        assertEquals("当前学分不足", Host.toastText());
+        assertEquals(creditsBefore - 100, number(credits));
+        assertEquals(goldAfter.toString(), gold.getText().toString());
+    }
+}

@@ -1,0 +1,202 @@
+// Part of the stand-in for the app's backend, which can't be had here (see BackendStandIn).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The task center (api.md §4.12): the task list with the 7-day sign-in strip (G1), signing in for
+ * today (G2), the score block (G4, G5) and credits to gold (G15, G16). A user's credits and gold
+ * are their {@code credits} and {@code gold} fields; the days they signed in on are kept in
+ * {@link Store#signIns}. Claiming the other task rewards (G3) is not rebuilt: those rows are left
+ * out of the list.
+ */
+final class TaskRoutes {
+
+    /** Credits for day 1..7 of a run of daily sign-ins; the run starts over after day 7. */
+    private static final int[] SIGN_IN_CREDITS = {5, 5, 10, 10, 15, 15, 20};
+    /** Gold per credit. */
+    private static final BigDecimal PROPORTION = new BigDecimal("0.01");
+    /** Credits of the exchange tiers offered. */
+    private static final int[] EXCHANGE_TIERS = {100, 500, 1000};
+
+    private final Store store;
+
+    TaskRoutes(Store store) {
+        this.store = store;
+    }
+
+    void register(Router router) {
+        router.get("api/user/task/list.json", this::taskList);
+        router.get("api/user/sign/in.json", this::signIn);
+        router.get("api/user/user/score/info.json", this::scoreInfo);
+        router.get("api/user/user/upgrade.json", this::scoreInfo);
+        router.get("api/goldtask/personal/tasks/rrpoints/gold/exchange/list.json", this::exchangeList);
+        router.post("api/goldtask/personal/tasks/rrpoints/gold/exchanges.json", this::exchange);
+    }
+
+    /** G1 (TaskBean): sign_in and sign_in_list (status 1 signed, 0 today to sign, 2 later). */
+    private JsonObject taskList(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        List<String> days = days(viewer);
+        String today = LocalDate.now().toString();
+        boolean signedToday = days.contains(today);
+        int run = run(days);
+        // Days of the current 7-day round already signed, today's included when signed.
+        int done = signedToday ? (run - 1) % 7 + 1 : run % 7;
+        JsonArray strip = new JsonArray();
+        for (int i = 0; i < SIGN_IN_CREDITS.length; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("fraction", SIGN_IN_CREDITS[i]);
+            d.addProperty("limit", i + 1);
+            d.addProperty("status", i < done ? 1 : (i == done && !signedToday ? 0 : 2));
+            d.addProperty("count", i + 1);
+            d.addProperty("coordinate", i + 1);
+            d.addProperty("time_difference", 0);
+            strip.add(d);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sign_in", done);
+        data.add("sign_in_list", strip);
+        data.add("head_image_count", profileTask(viewer.userimage));
+        data.add("nickname_count", profileTask(viewer.nickname));
+        data.add("dailyScoreList", new JsonArray());
+        data.addProperty("dailyScore", viewer.daily_score);
+        data.add("share_countList", new JsonArray());
+        data.addProperty("share_count", 0);
+        data.addProperty("driedScoreCount", 0);
+        data.addProperty("commentCount", 0);
+        data.addProperty("read_count", 0);
+        data.add("read_count_list", new JsonArray());
+        data.add("appDurationList", new JsonArray());
+        data.addProperty("appDuration", 0);
+        data.add("sign_in_count", new JsonArray());
+        data.add("login_continuity", new JsonArray());
+        data.add("grade", new JsonArray());
+        return Reply.ok("ok", data);
+    }
+
+    /** G2: signs the viewer in for today and adds the day's credits; a second time is refused. */
+    private JsonObject signIn(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        List<String> days = days(viewer);
+        String today = LocalDate.now().toString();
+        if (days.contains(today)) {
+            return Reply.fail("今天已经签到过了");
+        }
+        int credits = SIGN_IN_CREDITS[run(days) % 7];
+        days.add(today);
+        viewer.credits = String.valueOf(Integer.parseInt(viewer.credits) + credits);
+        viewer.daily_score += credits;
+        return Reply.ok("签到成功，获得" + credits + "学分");
+    }
+
+    /** G4, G5 (ScoreInfo): the score block, with score and score_surplus = the viewer's credits. */
+    private JsonObject scoreInfo(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        int credits = Integer.parseInt(viewer.credits);
+        User.ScoreInfo s = viewer.score_info;
+        JsonObject data = new JsonObject();
+        data.addProperty("name", Reply.str(s.name));
+        data.addProperty("score", credits);
+        data.addProperty("rank", s.rank);
+        data.addProperty("level_score", s.level_score);
+        data.addProperty("total_score", s.total_score);
+        data.addProperty("level", s.level);
+        data.addProperty("score_surplus", credits);
+        return Reply.ok("ok", data);
+    }
+
+    /** G15 (GoldExchangeBean): the tiers {rrpoints, gold} and the gold per credit. */
+    private JsonObject exchangeList(Request r) {
+        if (viewer(r) == null) {
+            return Reply.fail("请先登录");
+        }
+        JsonArray tiers = new JsonArray();
+        for (int credits : EXCHANGE_TIERS) {
+            JsonObject t = new JsonObject();
+            t.addProperty("rrpoints", credits);
+            t.addProperty("gold", gold(credits).toPlainString());
+            tiers.add(t);
+        }
+        JsonObject data = new JsonObject();
+        data.add("gold_exchange", tiers);
+        data.addProperty("proportion", PROPORTION.doubleValue());
+        return Reply.ok("ok", data);
+    }
+
+    /** G16: spends {@code gold} credits for credits x proportion gold; more than the balance is refused. */
+    private JsonObject exchange(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        int spend;
+        try {
+            spend = Integer.parseInt(r.text("gold"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("参数错误");
+        }
+        int credits = Integer.parseInt(viewer.credits);
+        if (spend <= 0) {
+            return Reply.fail("学分不能为0");
+        }
+        if (spend > credits) {
+            return Reply.fail("当前学分不足");
+        }
+        viewer.credits = String.valueOf(credits - spend);
+        viewer.gold = new BigDecimal(viewer.gold).add(gold(spend)).setScale(3, RoundingMode.HALF_UP).toPlainString();
+        return Reply.ok("兑换成功");
+    }
+
+    private static BigDecimal gold(int credits) {
+        return PROPORTION.multiply(BigDecimal.valueOf(credits)).setScale(3, RoundingMode.HALF_UP);
+    }
+
+    /** A profile task: done (2) once the field is filled in, else to do (0). */
+    private static JsonObject profileTask(String field) {
+        JsonObject t = new JsonObject();
+        t.addProperty("fraction", 10);
+        t.addProperty("limit", 1);
+        t.addProperty("status", field == null || field.isEmpty() ? 0 : 2);
+        t.addProperty("count", field == null || field.isEmpty() ? 0 : 1);
+        return t;
+    }
+
+    private List<String> days(User u) {
+        return store.signIns.computeIfAbsent(u.userid, k -> new ArrayList<>());
+    }
+
+    /** Length of the run of consecutive sign-in days that ends today or yesterday. */
+    private static int run(List<String> days) {
+        LocalDate day = LocalDate.now();
+        if (!days.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int n = 0;
+        while (days.contains(day.toString())) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    private User viewer(Request r) {
+        return store.userByToken(r.header("Login-Token"));
+    }
+}
