@@ -22,6 +22,7 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesHomeWithItsTabs() {
+        Host.backend();
         Host.grantPermissions();
         Host.connectServices();
         Activity splash = Host.launch();
