@@ -64,7 +64,7 @@ public class GetRecordFragment extends RxBaseFragment implements SwipeRefreshLay
         // The footer callback passes the page size and the next page as text; the text is parsed
         // to an int, so it must be numeric.
         mAdapter.setFootView(10, (itemCount1, text) -> {
-            getData(Integer.parseInt(text), itemCount1, "into");
+            getData(Integer.parseInt(text), itemCount1, recordType());
         });
         mAdapter.setOnItemClickListener(new ScoreRecordAdp.OnItemClickListener() {
             @Override
@@ -73,12 +73,12 @@ public class GetRecordFragment extends RxBaseFragment implements SwipeRefreshLay
                 MobclickAgent.onEvent(getActivity(), "UserCreditsList", "人人分列表页");
                 // The label ends with a two-character suffix; alertChoosePayMethod colours
                 // everything except those last two characters.
-                String strAccount = points.getRemitter() + " 转入";
+                String strAccount = points.getRemitter() + transferLabel();
                 alertChoosePayMethod(mLyTop, strAccount);
             }
         });
         // The first load asks for page 1 with 10 rows, which matches the footer size set above.
-        getData(1, 10, "into");
+        getData(1, 10, recordType());
     }
 
     @Override
@@ -99,13 +99,13 @@ public class GetRecordFragment extends RxBaseFragment implements SwipeRefreshLay
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("GetRecordFragment");
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("GetRecordFragment");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class GetRecordFragment extends RxBaseFragment implements SwipeRefreshLay
         mAdapter.page = 1;
         // The spinner is stopped at once rather than when the request ends.
         mSwipeRefershLayout.setRefreshing(false);
-        getData(1, 10, "into");
+        getData(1, 10, recordType());
     }
 
     private void getData(int page, int top, String operateStatus) {
@@ -201,4 +201,14 @@ public class GetRecordFragment extends RxBaseFragment implements SwipeRefreshLay
         dialogWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
+    /**
+     * The record type sent to the score list: "into" for the received records.
+     */
+    protected String recordType() {
+        return "into";
+    }
+
+    protected String transferLabel() {
+        return " 转入";
+    }
 }
