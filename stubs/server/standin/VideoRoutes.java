@@ -12,7 +12,8 @@ import java.util.UUID;
 
 /**
  * The short videos (api.md §4.7 V1 tabs, V2 the videos of one tab), the play list of a course
- * (§4.6 F1, paged form) and the play credentials of a video or audio item (§4.6 F2). Videos are the seeded items of kind 5; the tabs are the
+ * (§4.6 F1, paged form), the play credentials of a video or audio item (§4.6 F2) and an
+ * episode's handout (§4.6 F4). Videos are the seeded items of kind 5; the tabs are the
  * categories those items are filed under, in the order they first appear.
  */
 final class VideoRoutes {
@@ -30,6 +31,7 @@ final class VideoRoutes {
         router.get("api/ecommerce/prodoct/short/video.json", this::videos);
         router.get("api/ecommerce/product/play/list.json", this::playList);
         router.get("api/ecommerce/product/aliyun/tokenaudiopreplay.json", this::playAuth);
+        router.get("api/ecommerce/product/handout.json", this::handout);
     }
 
     /** V1: data[] TabItemBean {title, type = category id, image_src, format, is_article, just_format}. */
@@ -126,17 +128,21 @@ final class VideoRoutes {
     }
 
     /**
-     * F2: play credentials of item {@code pid} in data.list, for a free item or one the viewer
-     * bought: an Aliyun VOD source (type 2, vid = the item id) with a fresh token.
+     * F2: play credentials of item or episode {@code pid} in data.list, for a free one, one with a
+     * trial (the app stops it after freeListenTime seconds) or one whose item (an episode's course)
+     * the viewer bought: an Aliyun VOD source (type 2, vid = the item id) with a fresh token.
      */
     private JsonObject playAuth(Request r) {
-        JsonObject item = store.items.get(r.text("pid"));
+        JsonObject course = courseOf(r.text("pid"));
+        JsonObject item = course == null ? null : playable(course, r.text("pid"));
         if (item == null) {
             return Reply.fail("商品不存在");
         }
         User viewer = store.userByToken(r.header("Login-Token"));
         boolean free = item.has("isFree") && item.get("isFree").getAsInt() == 1;
-        if (!free && (viewer == null || !viewer.purchased.contains(r.text("pid")))) {
+        boolean trial = item.has("freeListenTime") && item.get("freeListenTime").getAsInt() > 0;
+        String bought = course.get("audio_id").getAsString();
+        if (!free && !trial && (viewer == null || !viewer.purchased.contains(bought))) {
             return Reply.fail("请先购买");
         }
         String token = UUID.randomUUID().toString();
@@ -152,6 +158,41 @@ final class VideoRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok("", data);
+    }
+
+    /** F4: the handout (HTML) of episode or item {@code variable} in data.desc, empty when it has none. */
+    private JsonObject handout(Request r) {
+        JsonObject course = courseOf(r.text("variable"));
+        if (course == null) {
+            return Reply.fail("商品不存在");
+        }
+        JsonObject item = playable(course, r.text("variable"));
+        JsonObject data = new JsonObject();
+        data.addProperty("desc", item.has("handout") ? item.get("handout").getAsString() : "");
+        return Reply.ok("", data);
+    }
+
+    /** The item with this id, or the course that holds the episode with this id. */
+    private JsonObject courseOf(String id) {
+        if (store.items.containsKey(id)) {
+            return store.items.get(id);
+        }
+        for (JsonObject c : store.items.values()) {
+            if (playable(c, id) != c) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The episode of the course with this id, else the course itself. */
+    private static JsonObject playable(JsonObject course, String id) {
+        for (JsonElement e : course.has("episodes") ? course.getAsJsonArray("episodes") : new JsonArray()) {
+            if (e.getAsJsonObject().get("audio_id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return course;
     }
 
     private List<JsonObject> videos() {

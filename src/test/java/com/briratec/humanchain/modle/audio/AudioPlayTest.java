@@ -1,0 +1,128 @@
+package com.briratec.humanchain.modle.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briratec.humanchain.Host;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.BaseAppHelper;
+import com.briratec.humanchain.entity.MaterialBean;
+import com.briratec.humanchain.modle.fm.FMDetailsAct;
+import com.briratec.humanchain.modle.receiver.LaunchNowPlayingReceiver;
+import com.briratec.humanchain.modle.service.PlayService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Jobs 30, 31, 80 and 81: an episode of an audio course plays from the course's episode list,
+ * pauses and goes on to the next; its handout opens from the player; a paid episode plays only its
+ * trial; a phone call pauses playback; the now-playing broadcast brings the player back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class AudioPlayTest {
+
+    @Test
+    public void episodePlaysPausesAndGoesToTheNext() {
+        Activity player = openEpisode(1002, 0);
+
+        Host.click(player.findViewById(R.id.btn_play));
+        assertEquals(1, service().getPlayState());
+        Host.click(player.findViewById(R.id.btn_next));
+        Host.await(() -> service().getPlayState() == 2);
+        assertEquals(10022, service().getPlayMusic().getAudio_id());
+    }
+
+    @Test
+    public void handoutOpensFromThePlayer() {
+        Activity player = openEpisode(1002, 0);
+        Host.await(() -> player.findViewById(R.id.ly_text).getVisibility() == View.VISIBLE);
+
+        Host.click(player.findViewById(R.id.ly_text));
+        Activity handout = Host.follow(player, Duration.ZERO);
+
+        assertTrue(handout instanceof ProTextInfoAct);
+        assertTrue(shadowOf((WebView) handout.findViewById(R.id.text_webview)).getLastLoadDataWithBaseURL()
+                .data.contains("把要做的事写下来"));
+    }
+
+    @Test
+    public void paidEpisodeStopsAtTheEndOfItsTrial() throws InterruptedException {
+        Activity player = openEpisode(1001, 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        // The player drops progress updates that come within 500 ms of real time of the last one.
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, service().getPlayState());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ly_try_listener_end).getVisibility());
+    }
+
+    @Test
+    public void ringingPhonePausesPlayback() {
+        openEpisode(1002, 0);
+
+        Host.app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Host.app().getSystemService(TelephonyManager.class))
+                .setCallState(TelephonyManager.CALL_STATE_RINGING);
+        // The system hands the receiver's commands to the running service.
+        for (Intent command; (command = shadowOf(Host.app()).getNextStartedService()) != null; ) {
+            service().onStartCommand(command, 0, 1);
+        }
+
+        assertEquals(1, service().getPlayState());
+    }
+
+    @Test
+    public void nowPlayingBroadcastBringsThePlayerBack() {
+        Host.app().sendBroadcast(new Intent(Host.app(), LaunchNowPlayingReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AudioPlayAct.class.getName(),
+                shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the course's episode list, taps the episode and waits until the player plays it. */
+    private static Activity openEpisode(int courseId, int index) {
+        Host.backend();
+        Host.grantPermissions();
+        Host.follow(Host.launch(), Duration.ofSeconds(3));
+        Host.connectServices();
+        MaterialBean course = new MaterialBean();
+        course.setAudio_id(courseId);
+        Activity details = Host.start(FMDetailsAct.newIntent(Host.app(), course, false, ""));
+        Host.await(() -> details.findViewById(R.id.mRecyclerView) != null);
+        ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView episodes = details.findViewById(R.id.mRecyclerView);
+        Host.await(() -> episodes.getChildCount() > index + 1);
+
+        Host.click(episodes.getChildAt(index));
+        Activity player = Host.follow(details, Duration.ZERO);
+
+        assertTrue(player instanceof AudioPlayAct);
+        Host.await(() -> service().getPlayState() == 2);
+        return player;
+    }
+
+    private static PlayService service() {
+        return BaseAppHelper.get().getPlayService();
+    }
+}
