@@ -132,6 +132,29 @@ public final class BackendStandIn {
         }
     }
 
+    /** The app use times reported so far (userid, use_time in seconds), oldest first. */
+    public List<JsonObject> useTimes() {
+        synchronized (store) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject o : store.useTimes) {
+                copy.add(o.deepCopy());
+            }
+            return copy;
+        }
+    }
+
+    /**
+     * Publishes a new app version, as the operators do; the versions listed as compulsory must
+     * update. Returns the version published before, to publish again afterwards.
+     */
+    public JsonObject publishVersion(JsonObject version) {
+        synchronized (store) {
+            JsonObject before = store.appVersion;
+            store.appVersion = version.deepCopy();
+            return before;
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = Request.read(exchange);

@@ -91,6 +91,8 @@ final class Store {
     int nextNoteId = 1;
     /** Browse records uploaded after sign-in (NoteRoutes): userid and object [{audioId, categoryId}]. */
     final List<JsonObject> readHistories = new ArrayList<>();
+    /** App use times reported when the app went to the background (UserRoutes): userid, use_time. */
+    final List<JsonObject> useTimes = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** The whole seed, for the parts later handlers read. */

@@ -39,6 +39,7 @@ final class UserRoutes {
         router.post("api/user/thirds/bindings.json", this::thirdPartyLogin);
         router.get("api/user/user/block/pubkey.json", this::publicKey);
         router.get("api/user/user/app/version.json", this::appVersion);
+        router.post("api/user/apps/uses/times.json", this::useTime);
         // §4.2 profile / own account / settings
         router.get("api/news/posts/{userId}/user/info.json", this::userInfo);
         router.post("api/user/checks/information.json", this::updateNameAndIntroduction);
@@ -280,6 +281,19 @@ final class UserRoutes {
     /** The current app release (entity/AppSoftwareBean), from the seed's app_version. */
     private JsonObject appVersion(Request r) {
         return Reply.ok("", store.appVersion.deepCopy());
+    }
+
+    /** How long (use_time, seconds) the signed-in user used the app before it went to the background. */
+    private JsonObject useTime(Request r) {
+        User user = loggedIn(r);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userid", user.userid);
+        entry.addProperty("use_time", r.intParam("use_time", 0));
+        store.useTimes.add(entry);
+        return Reply.ok("", new JsonObject());
     }
 
     // ---------------------------------------------------------------- §4.2

@@ -96,12 +96,17 @@ public final class Host {
 
     /** Signs in through the sign-in screen with a password, as a user does. */
     public static void signIn(String phone, String password) {
-        Activity screen = start(new Intent(app(), com.briratec.humanchain.modle.mine.logins.SignInAct.class));
+        org.robolectric.android.controller.ActivityController<?> controller = Robolectric.buildActivity(
+                com.briratec.humanchain.modle.mine.logins.SignInAct.class,
+                new Intent(app(), com.briratec.humanchain.modle.mine.logins.SignInAct.class)).setup();
+        Activity screen = (Activity) controller.get();
         click(screen.findViewById(R.id.tv_change_login_method));
         ((TextView) screen.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) screen.findViewById(R.id.et_pwd)).setText(password);
         click(screen.findViewById(R.id.btn_button));
         await(screen::isFinishing);
+        // A finished screen is stopped and destroyed, as on a phone.
+        controller.pause().stop().destroy();
     }
 
     public static Application app() {

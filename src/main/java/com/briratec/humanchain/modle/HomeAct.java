@@ -24,7 +24,9 @@ import com.briratec.humanchain.modle.shortvideo.ShortVideoFragment;
 import com.briratec.humanchain.modle.taskcenter.TaskFragment;
 import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.AppUtils;
+import com.briratec.humanchain.utils.DateUtils;
 import com.briratec.humanchain.utils.PreferencesUtils;
+import com.briratec.humanchain.utils.SinginUtils;
 import com.briratec.humanchain.widget.NestRadioGroup;
 import com.briratec.humanchain.widget.NoScrollViewPager;
 import com.briratec.humanchain.widget.ScaleRadioButton;
@@ -34,7 +36,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -116,7 +120,9 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
         tabActions.addAction("toTask");
         tabActions.addAction("clickToBlog");
         AppUtils.registerLocalBroadcast(this, mTabReceiver, tabActions);
+        AppUtils.registerLocalBroadcast(this, mUseTimeReceiver, new IntentFilter("stopTimer"));
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+        getPresenter().appSoftware();
     }
 
     @Override
@@ -128,6 +134,7 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
     protected void onDestroy() {
         super.onDestroy();
         AppUtils.unregisterLocalBroadcast(this, mTabReceiver);
+        AppUtils.unregisterLocalBroadcast(this, mUseTimeReceiver);
     }
 
     @Override
@@ -135,6 +142,23 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
         super.onNewIntent(intent);
         selectTab(intent.getIntExtra(EXTRA_TAB, 0));
     }
+
+    /**
+     * The app went to the background (MyActivityLifecycle): reports the seconds since it came to the
+     * foreground ({@code appUseTime}).
+     */
+    private final BroadcastReceiver mUseTimeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            long now = DateUtils.getCurrTime();
+            String useTime = String.valueOf((now - PreferencesUtils.getLong("appUseTime", now)) / 1000L);
+            String times = String.valueOf((DateUtils.getTimes() + 300000L) / 1000L);
+            Map<String, String> map = new HashMap<>();
+            map.put("use_time", useTime);
+            map.put("timestamp", times);
+            getPresenter().appUseTime(useTime, times, SinginUtils.restuleMD5Str(SinginUtils.orderByNum(map)));
+        }
+    };
 
     /**
      * Checks the menu button of the given page; the presenter's listener then switches the pager.
@@ -145,15 +169,26 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
     }
 
     /**
-     * The update pop-up: shows what the new version brings and downloads it on confirm.
+     * The update pop-up: shown when the server's version differs from this one; it can't be put
+     * off, and the tabs stay locked ({@code mustUpdate}), while this version is one that must update.
      */
     public void showPopuWindow(View anchor, AppSoftwareBean data) {
-        new AlertDialog.Builder(this)
+        String version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+        boolean mustUpdate = data.getCompulsory_version_number() != null
+                && data.getCompulsory_version_number().contains(version);
+        PreferencesUtils.putBoolean("mustUpdate", mustUpdate);
+        if (version.equals(data.getNew_version_number())) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(data.getNew_version_number())
                 .setMessage(data.getVersion_update_content())
-                .setPositiveButton("更新", (dialog, which) -> getPresenter().downloadApk(ConstantURL.APK_DOWNLOAD_URL))
-                .setNegativeButton("取消", null)
-                .show();
+                .setCancelable(!mustUpdate)
+                .setPositiveButton("更新", (dialog, which) -> getPresenter().downloadApk(ConstantURL.APK_DOWNLOAD_URL));
+        if (!mustUpdate) {
+            builder.setNegativeButton("取消", null);
+        }
+        builder.show();
     }
 
     /**
