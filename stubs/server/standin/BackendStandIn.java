@@ -54,6 +54,7 @@ public final class BackendStandIn {
         new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
         new DownloadRoutes(store, this::baseUrl).register(router);
+        new MediaCommentRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */
