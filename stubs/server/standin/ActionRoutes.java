@@ -56,14 +56,14 @@ final class ActionRoutes {
         return Reply.ok(msg, data);
     }
 
-    /** O1: records an unpaid order of {@code pid} (Orderbean: data.order_id, data.product_id). */
+    /** O1: records an unpaid order of {@code pid}, an item or a variation of one (Orderbean: data.order_id, data.product_id). */
     private JsonObject order(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
             return Reply.fail("请先登录");
         }
         String pid = r.text("pid");
-        if (!pid.isEmpty() && !store.items.containsKey(pid)) {
+        if (!pid.isEmpty() && DownloadRoutes.lookup(store, pid) == null) {
             return Reply.fail("商品不存在");
         }
         JsonObject o = new JsonObject();

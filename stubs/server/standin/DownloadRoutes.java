@@ -60,29 +60,12 @@ final class DownloadRoutes {
     /** F3: data.list with the source of item {@code pid}, or code 1 when it is unknown or not bought. */
     private JsonObject download(Request r) {
         String pid = r.text("pid");
-        JsonObject item = null;
-        JsonObject part = null;
-        for (JsonObject i : store.items.values()) {
-            if (i.get("audio_id").getAsString().equals(pid)) {
-                item = i;
-                part = i;
-            }
-            for (String key : new String[]{"episodes", "variations"}) {
-                if (i.has(key)) {
-                    for (JsonElement e : i.getAsJsonArray(key)) {
-                        JsonObject p = e.getAsJsonObject();
-                        String id = p.has("audio_id") ? p.get("audio_id").getAsString() : p.get("variations_id").getAsString();
-                        if (id.equals(pid)) {
-                            item = i;
-                            part = p;
-                        }
-                    }
-                }
-            }
-        }
-        if (item == null) {
+        JsonObject[] found = lookup(store, pid);
+        if (found == null) {
             return Reply.fail("商品不存在");
         }
+        JsonObject item = found[0];
+        JsonObject part = found[1];
         User viewer = store.userByToken(r.header("Login-Token"));
         boolean free = free(item) || free(part);
         if (!free && (viewer == null || !viewer.purchased.contains(item.get("audio_id").getAsString()))) {
@@ -116,6 +99,26 @@ final class DownloadRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok("", data);
+    }
+
+    /** The item {@code pid} names and the part of it (itself, an episode or a variation), or null. */
+    static JsonObject[] lookup(Store store, String pid) {
+        for (JsonObject i : store.items.values()) {
+            if (i.get("audio_id").getAsString().equals(pid)) {
+                return new JsonObject[]{i, i};
+            }
+            for (String key : new String[]{"episodes", "variations"}) {
+                if (i.has(key)) {
+                    for (JsonElement e : i.getAsJsonArray(key)) {
+                        JsonObject p = e.getAsJsonObject();
+                        if (p.get(p.has("audio_id") ? "audio_id" : "variations_id").getAsString().equals(pid)) {
+                            return new JsonObject[]{i, p};
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean free(JsonObject o) {

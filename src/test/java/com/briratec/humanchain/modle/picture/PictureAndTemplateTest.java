@@ -1,0 +1,130 @@
+package com.briratec.humanchain.modle.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratec.humanchain.Host;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.ShadowNumericAddress;
+import com.briratec.humanchain.entity.MaterialBean;
+import com.briratec.humanchain.modle.product.OrderSureAct;
+import com.briratec.humanchain.modle.template.TemplateDetailsAct;
+import com.briratec.humanchain.utils.FileUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/**
+ * Job 32: pictures and templates from search and the knowledge market: the details, the zoomed
+ * picture, a free one downloaded through OSS into rrlFile, and a paid one not bought offering
+ * only to buy it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNumericAddress.class)
+public class PictureAndTemplateTest {
+    private Activity home;
+
+    @Before
+    public void signInAndOpenHome() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        Host.signIn("13800000020", "downloader20");
+        home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+    }
+
+    /** Searches from the home tab and opens the picture row with the title. */
+    private Activity searchPicture(String keyword, String title) {
+        Host.click(home.findViewById(R.id.ly_search));
+        Activity search = Host.follow(home, Duration.ZERO);
+        EditText box = search.findViewById(R.id.et_content);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.await(() -> search.findViewById(R.id.pic_recycleview) != null
+                && ((RecyclerView) search.findViewById(R.id.pic_recycleview)).getChildCount() > 0);
+        Host.click(((RecyclerView) search.findViewById(R.id.pic_recycleview)).getChildAt(0));
+        Activity picture = Host.follow(search, Duration.ZERO);
+        assertTrue(picture instanceof PictureDetailsAct);
+        Host.await(() -> Host.visibleTexts(picture.getWindow().getDecorView()).contains(title));
+        return picture;
+    }
+
+    /** Taps the download button and waits for the toast that ends the OSS download. */
+    private static void download(Activity screen, String fileName, String content) throws Exception {
+        Host.click(screen.findViewById(R.id.ly_down));
+        Host.await(() -> "下载保存成功".equals(Host.toastText()));
+        assertEquals("打开", ((TextView) screen.findViewById(R.id.btn_down)).getText().toString());
+        File file = new File(FileUtil.SDPATH + "rrlFile", fileName);
+        assertEquals(content + "\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void freePictureZoomsAndDownloads() throws Exception {
+        Activity picture = searchPicture("山谷", "晨雾中的山谷");
+        assertTrue(Host.visibleTexts(picture.getWindow().getDecorView()).contains("免费"));
+
+        Host.click(picture.findViewById(R.id.img_cover));
+        Activity zoom = Host.follow(picture, Duration.ZERO);
+        assertTrue(zoom instanceof ZoomImageAct);
+        Host.await(() -> zoom.findViewById(R.id.btn_save_image).getVisibility() == View.VISIBLE);
+
+        download(picture, "30011晨雾中的山谷.jpg", "晨雾中的山谷");
+    }
+
+    @Test
+    public void freeTemplateFromTheMarketDownloads() throws Exception {
+        Host.click(home.findViewById(R.id.rdo_main_menu_mine));
+        Host.click(home.findViewById(R.id.ly_knowledge_market));
+        Activity market = Host.follow(home, Duration.ZERO);
+        RecyclerView list = market.findViewById(R.id.my_recycleview);
+        Host.await(() -> list.getAdapter() instanceof BaseQuickAdapter
+                && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if ("读书会邀请函模板".equals(((MaterialBean) adapter.getData().get(i)).getTitle())) {
+                row = i + adapter.getHeaderLayoutCount();
+            }
+        }
+        list.scrollToPosition(row);
+        final int at = row;
+        Host.await(() -> list.findViewHolderForAdapterPosition(at) != null);
+        Host.click(list.findViewHolderForAdapterPosition(at).itemView);
+        Activity template = Host.follow(market, Duration.ZERO);
+        assertTrue(template instanceof TemplateDetailsAct);
+        Host.await(() -> Host.visibleTexts(template.getWindow().getDecorView()).contains("读书会邀请函模板"));
+
+        download(template, "32031读书会邀请函模板.psd", "读书会邀请函模板");
+    }
+
+    @Test
+    public void paidPictureNotBoughtOnlyOffersToBuy() {
+        Activity picture = searchPicture("日落", "海边日落");
+        TextView buy = picture.findViewById(R.id.btn_buy);
+        Host.await(() -> picture.findViewById(R.id.ly_down).getVisibility() == View.GONE);
+        assertEquals("购买¥ 1.00", buy.getText().toString());
+        assertEquals(View.VISIBLE, buy.getVisibility());
+
+        Host.click(buy);
+        assertEquals(OrderSureAct.class.getName(),
+                shadowOf(picture).getNextStartedActivity().getComponent().getClassName());
+    }
+}
