@@ -92,7 +92,8 @@ final class VideoRoutes {
 
     /**
      * F1: one page of the episodes of course {@code pid} in data.list, in {@code sort} order (asc
-     * by default, desc reversed); a course without episodes lists itself.
+     * by default, desc reversed), each with the product id a download orders; a course without
+     * episodes lists itself.
      */
     private JsonObject playList(Request r) {
         JsonObject item = store.items.get(r.text("pid"));
@@ -103,6 +104,8 @@ final class VideoRoutes {
         if (item.has("episodes")) {
             for (JsonElement e : item.getAsJsonArray("episodes")) {
                 JsonObject ep = e.getAsJsonObject().deepCopy();
+                ep.remove("handout");
+                ep.add("download_productid", ep.get("audio_id"));
                 ep.add("cover_image_src", item.get("cover_image_src"));
                 ep.add("money", item.get("money"));
                 episodes.add(ep);
@@ -111,6 +114,7 @@ final class VideoRoutes {
             JsonObject self = item.deepCopy();
             self.remove("category_ids");
             self.remove("comments");
+            self.add("download_productid", self.get("audio_id"));
             episodes.add(self);
         }
         if ("desc".equals(r.text("sort"))) {
