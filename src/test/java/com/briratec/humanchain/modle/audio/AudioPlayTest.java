@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,7 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.BaseAppHelper;
 import com.briratec.humanchain.entity.MaterialBean;
+import com.briratec.humanchain.modle.HomeAct;
 import com.briratec.humanchain.modle.fm.FMDetailsAct;
 import com.briratec.humanchain.modle.receiver.LaunchNowPlayingReceiver;
 import com.briratec.humanchain.modle.service.PlayService;
@@ -31,8 +33,9 @@ import java.time.Duration;
 
 /**
  * Jobs 30, 31, 80 and 81: an episode of an audio course plays from the course's episode list,
- * pauses and goes on to the next; its handout opens from the player; a paid episode plays only its
- * trial; a phone call pauses playback; the now-playing broadcast brings the player back.
+ * pauses and goes on to the next, and the mini player bar brings it back; its handout opens from
+ * the player; a paid episode plays only its trial; a phone call pauses playback; the now-playing
+ * broadcast brings the player back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -47,6 +50,18 @@ public class AudioPlayTest {
         Host.click(player.findViewById(R.id.btn_next));
         Host.await(() -> service().getPlayState() == 2);
         assertEquals(10022, service().getPlayMusic().getAudio_id());
+    }
+
+    @Test
+    public void miniPlayerBarBringsThePlayerBack() {
+        openEpisode(1002, 0);
+
+        Activity home = Host.start(new Intent(Host.app(), HomeAct.class));
+
+        Host.await(() -> home.findViewById(R.id.ly_show_play_info).getVisibility() == View.VISIBLE);
+        assertEquals("清单的力量", ((TextView) home.findViewById(R.id.tv_audio_name)).getText().toString());
+        Host.click(home.findViewById(R.id.btn_open));
+        assertTrue(Host.follow(home, Duration.ZERO) instanceof AudioPlayAct);
     }
 
     @Test
