@@ -22,8 +22,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 27-28: the short-video tab lists the stand-in's seeded videos by tab, and a video course
- * opens with its title.
+ * Jobs 27-28: the short-video tab lists the stand-in's seeded videos by tab, a signed-in user
+ * collects one, and a video course opens with its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
@@ -47,6 +47,18 @@ public class VideoTest {
             List<String> texts = Host.visibleTexts(home.getWindow().getDecorView());
             return texts.contains("沟通表达") && texts.contains("时间管理") && texts.contains(TITLE);
         });
+    }
+
+    @Test
+    public void signedInUserCollectsAShortVideo() {
+        Host.signIn("13800000001", "linyue2020");
+        Host.click(home.findViewById(R.id.rdo_main_menu_video));
+        Host.await(() -> home.findViewById(R.id.btn_collection) != null
+                && Host.visibleTexts(home.getWindow().getDecorView()).contains(TITLE));
+
+        Host.click(home.findViewById(R.id.btn_collection));
+
+        Host.await(() -> "收藏成功".equals(Host.toastText()));
     }
 
     @Test
