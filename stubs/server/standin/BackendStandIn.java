@@ -53,6 +53,7 @@ public final class BackendStandIn {
         new NoteRoutes(store, this::baseUrl).register(router);
         new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
+        new GoldRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */
@@ -107,6 +108,14 @@ public final class BackendStandIn {
                 copy.add(o.deepCopy());
             }
             return copy;
+        }
+    }
+
+    /** The credits, gold and chain address of the account with this phone, as the stand-in holds them. */
+    public String[] balanceOf(String phone) {
+        synchronized (store) {
+            User u = store.userByPhone(phone);
+            return new String[]{u.credits, u.gold, u.key.address};
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The in-memory state of the stand-in backend: accounts, login tokens, the SMS codes it has
@@ -93,6 +94,15 @@ final class Store {
     final List<JsonObject> readHistories = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
+    /** Task rewards each user claimed (TaskRoutes): a task type, or "date:dailyScore:coordinate". */
+    final Map<Integer, Set<String>> claims = new HashMap<>();
+    /**
+     * Credit and gold records of each user (GoldRoutes.record), oldest first: kind 1 credits or 2
+     * gold, status 1 income or 2 spend, type, score, date_time and product for mall exchanges.
+     */
+    final Map<Integer, List<JsonObject>> records = new HashMap<>();
+    /** Gold tasks each user joined (GoldRoutes): task_id, joined (yyyy-MM-dd), status. */
+    final Map<Integer, List<JsonObject>> joinedTasks = new HashMap<>();
     /** The whole seed, for the parts later handlers read. */
     final JsonObject seed;
 

@@ -8,14 +8,18 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The task center (api.md §4.12): the task list with the 7-day sign-in strip (G1), signing in for
- * today (G2), the score block (G4, G5) and credits to gold (G15, G16). A user's credits and gold
- * are their {@code credits} and {@code gold} fields; the days they signed in on are kept in
- * {@link Store#signIns}. Claiming the other task rewards (G3) is not rebuilt: those rows are left
- * out of the list.
+ * The task center (api.md §4.12): the task list with the 7-day sign-in strip, the profile tasks and
+ * the day's activity boxes (G1), signing in for today (G2), claiming a task's reward (G3), the
+ * score block (G4, G5) and credits to gold (G15, G16). A user's credits and gold are their
+ * {@code credits} and {@code gold} fields; the days they signed in on are kept in
+ * {@link Store#signIns}, the rewards claimed in {@link Store#claims}, and each change of credits or
+ * gold is recorded with {@link GoldRoutes#record}. The other task rows (reading, sharing, study
+ * time...) are not rebuilt: they are left out of the list and their claims are refused.
  */
 final class TaskRoutes {
 
@@ -25,6 +29,11 @@ final class TaskRoutes {
     private static final BigDecimal PROPORTION = new BigDecimal("0.01");
     /** Credits of the exchange tiers offered. */
     private static final int[] EXCHANGE_TIERS = {100, 500, 1000};
+    /** The day's activity boxes: the activity each one needs, and its credits. */
+    private static final int[] ACTIVITY_LIMITS = {20, 50, 100};
+    private static final int[] ACTIVITY_CREDITS = {5, 10, 20};
+    /** Credits of each profile task (a head image, a nickname). */
+    private static final int PROFILE_CREDITS = 10;
 
     private final Store store;
 
@@ -35,13 +44,17 @@ final class TaskRoutes {
     void register(Router router) {
         router.get("api/user/task/list.json", this::taskList);
         router.get("api/user/sign/in.json", this::signIn);
+        router.post("api/user/receives/fractions.json", this::claim);
         router.get("api/user/user/score/info.json", this::scoreInfo);
         router.get("api/user/user/upgrade.json", this::scoreInfo);
         router.get("api/goldtask/personal/tasks/rrpoints/gold/exchange/list.json", this::exchangeList);
         router.post("api/goldtask/personal/tasks/rrpoints/gold/exchanges.json", this::exchange);
     }
 
-    /** G1 (TaskBean): sign_in and sign_in_list (status 1 signed, 0 today to sign, 2 later). */
+    /**
+     * G1 (TaskBean): sign_in and sign_in_list (status 1 signed, 0 today to sign, 2 later), the
+     * profile tasks (0 to do, 1 claimable, 2 done) and the activity boxes (0 not yet claimed today).
+     */
     private JsonObject taskList(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -67,9 +80,20 @@ final class TaskRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("sign_in", done);
         data.add("sign_in_list", strip);
-        data.add("head_image_count", profileTask(viewer.userimage));
-        data.add("nickname_count", profileTask(viewer.nickname));
-        data.add("dailyScoreList", new JsonArray());
+        data.add("head_image_count", profileTask(viewer, "head_image_count", viewer.userimage));
+        data.add("nickname_count", profileTask(viewer, "nickname_count", viewer.nickname));
+        JsonArray boxes = new JsonArray();
+        for (int i = 0; i < ACTIVITY_LIMITS.length; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("fraction", ACTIVITY_CREDITS[i]);
+            b.addProperty("limit", ACTIVITY_LIMITS[i]);
+            b.addProperty("status", claims(viewer).contains(boxClaim(i + 1)) ? 1 : 0);
+            b.addProperty("count", ACTIVITY_LIMITS[i]);
+            b.addProperty("coordinate", i + 1);
+            b.addProperty("time_difference", 0);
+            boxes.add(b);
+        }
+        data.add("dailyScoreList", boxes);
         data.addProperty("dailyScore", viewer.daily_score);
         data.add("share_countList", new JsonArray());
         data.addProperty("share_count", 0);
@@ -98,9 +122,55 @@ final class TaskRoutes {
         }
         int credits = SIGN_IN_CREDITS[run(days) % 7];
         days.add(today);
-        viewer.credits = String.valueOf(Integer.parseInt(viewer.credits) + credits);
-        viewer.daily_score += credits;
+        addCredits(viewer, credits, "每日签到");
         return Reply.ok("签到成功，获得" + credits + "学分");
+    }
+
+    /**
+     * G3 (GetScoreBean): claims the reward of a profile task once it is done, or of an activity
+     * box ({@code value} = its coordinate) once the day's activity reaches it; each is paid once
+     * (the boxes once a day).
+     */
+    private JsonObject claim(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        String type = r.text("type");
+        String claim;
+        int credits;
+        if ("head_image_count".equals(type) || "nickname_count".equals(type)) {
+            String field = type.equals("head_image_count") ? viewer.userimage : viewer.nickname;
+            if (field == null || field.isEmpty()) {
+                return Reply.fail("任务未完成");
+            }
+            claim = type;
+            credits = PROFILE_CREDITS;
+        } else if ("dailyScore".equals(type)) {
+            int box = r.intParam("value", 0);
+            if (box < 1 || box > ACTIVITY_LIMITS.length) {
+                return Reply.fail("参数错误");
+            }
+            if (viewer.daily_score < ACTIVITY_LIMITS[box - 1]) {
+                return Reply.fail("今日活跃度不足");
+            }
+            claim = boxClaim(box);
+            credits = ACTIVITY_CREDITS[box - 1];
+        } else {
+            return Reply.fail("任务未完成");
+        }
+        if (!claims(viewer).add(claim)) {
+            return Reply.fail("奖励已领取");
+        }
+        addCredits(viewer, credits, type.equals("dailyScore") ? "活跃度奖励" : "完善资料奖励");
+        return Reply.ok("领取成功", new JsonArray());
+    }
+
+    /** Adds credits to the user's balance and the day's activity, and records them. */
+    private void addCredits(User u, int credits, String what) {
+        u.credits = String.valueOf(Integer.parseInt(u.credits) + credits);
+        u.daily_score += credits;
+        GoldRoutes.record(store, u, 1, 1, what, String.valueOf(credits), false);
     }
 
     /** G4, G5 (ScoreInfo): the score block, with score and score_surplus = the viewer's credits. */
@@ -161,6 +231,8 @@ final class TaskRoutes {
         }
         viewer.credits = String.valueOf(credits - spend);
         viewer.gold = new BigDecimal(viewer.gold).add(gold(spend)).setScale(3, RoundingMode.HALF_UP).toPlainString();
+        GoldRoutes.record(store, viewer, 1, 2, "兑换金币", String.valueOf(spend), false);
+        GoldRoutes.record(store, viewer, 2, 1, "学分兑换", gold(spend).toPlainString(), false);
         return Reply.ok("兑换成功");
     }
 
@@ -168,14 +240,24 @@ final class TaskRoutes {
         return PROPORTION.multiply(BigDecimal.valueOf(credits)).setScale(3, RoundingMode.HALF_UP);
     }
 
-    /** A profile task: done (2) once the field is filled in, else to do (0). */
-    private static JsonObject profileTask(String field) {
+    /** A profile task: to do (0) while the field is empty, claimable (1) once filled, done (2) once claimed. */
+    private JsonObject profileTask(User u, String type, String field) {
+        boolean filled = field != null && !field.isEmpty();
         JsonObject t = new JsonObject();
-        t.addProperty("fraction", 10);
+        t.addProperty("fraction", PROFILE_CREDITS);
         t.addProperty("limit", 1);
-        t.addProperty("status", field == null || field.isEmpty() ? 0 : 2);
-        t.addProperty("count", field == null || field.isEmpty() ? 0 : 1);
+        t.addProperty("status", !filled ? 0 : claims(u).contains(type) ? 2 : 1);
+        t.addProperty("count", filled ? 1 : 0);
         return t;
+    }
+
+    private Set<String> claims(User u) {
+        return store.claims.computeIfAbsent(u.userid, k -> new HashSet<>());
+    }
+
+    /** The claim of an activity box for today. */
+    private static String boxClaim(int box) {
+        return LocalDate.now() + ":dailyScore:" + box;
     }
 
     private List<String> days(User u) {

@@ -15,6 +15,7 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.bean.SignInList;
 import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.modle.mine.personals.ProfitIntroduceAct;
 import com.briratec.humanchain.modle.taskcenter.exchange.GoldExchangeAct;
 
 import org.junit.Before;
@@ -23,18 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.List;
+
+import standin.BackendStandIn;
 import java.math.RoundingMode;
 import java.time.Duration;
 
 /**
- * Jobs 54 and 57: the daily sign-in on the task tab, and credits to gold from there.
+ * Jobs 54 to 57 and 62: the daily sign-in on the task tab, claiming a task's reward, the credit
+ * records, credits to gold and the credit rules, all from the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 
+    /** The stand-in; Host.backend() signs the app out, so it is called once per test. */
+    private BackendStandIn backend;
+
     @Before
     public void backend() {
-        Host.backend();
+        backend = Host.backend();
         Host.grantPermissions();
         Host.connectServices();
         UserConfig.logOut();
@@ -45,7 +53,11 @@ public class TaskTabTest {
      * lives as long as the test JVM, so the balances are read rather than assumed.
      */
     private static Activity openTaskTab() {
-        Host.signIn("13800000005", "zhouyu2021");
+        return openTaskTab("13800000005", "zhouyu2021");
+    }
+
+    public static Activity openTaskTab(String phone, String password) {
+        Host.signIn(phone, password);
         Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
         Host.click(home.findViewById(R.id.rdo_main_menu_zhishi));
         View screen = home.getWindow().getDecorView();
@@ -125,5 +137,64 @@ public class TaskTabTest {
         assertEquals("当前学分不足", Host.toastText());
         assertEquals(creditsBefore - 100, number(credits));
         assertEquals(goldAfter.toString(), gold.getText().toString());
+    }
+
+    /** 13800000030 has a nickname and no head image: the nickname's reward is claimable, and paid once. */
+    @Test
+    public void claimingATaskRewardPaysItOnce() {
+        Activity home = openTaskTab("13800000030", "h9task2030");
+        TextView credits = home.findViewById(R.id.tv_all_score);
+        TextView nickname = home.findViewById(R.id.tv_nick_status);
+        Host.await(() -> "领取".equals(nickname.getText().toString()));
+        assertEquals("去完成", ((TextView) home.findViewById(R.id.tv_head_status)).getText().toString());
+        int before = number(credits);
+
+        Host.click(nickname);
+        Host.await(() -> "已完成".equals(nickname.getText().toString()));
+        assertEquals(before + 10, number(credits));
+        assertEquals(String.valueOf(before + 10), backend.balanceOf("13800000030")[0]);
+
+        // The row still answers a tap; the stand-in refuses a second claim.
+        Host.click(nickname);
+        long until = System.currentTimeMillis() + 1500;
+        Host.await(() -> System.currentTimeMillis() > until);
+        assertEquals(String.valueOf(before + 10), backend.balanceOf("13800000030")[0]);
+    }
+
+    /** 13800000031 starts with one sign-in and one exchange recorded. */
+    @Test
+    public void creditRecordsListIncomeAndSpendApart() {
+        Activity home = openTaskTab("13800000031", "h9task2031");
+        Host.click(home.findViewById(R.id.tv_all_score));
+        Activity records = Host.follow(home, Duration.ZERO);
+        assertTrue(records instanceof CreditDetailsAct);
+        assertEquals("260", ((CreditDetailsAct) records).mTvScore.getText().toString());
+
+        View income = page((FragmentActivity) records, 0);
+        View spend = page((FragmentActivity) records, 1);
+        Host.await(() -> Host.visibleTexts(income).contains("每日签到") && Host.visibleTexts(spend).contains("兑换金币"));
+        assertTrue(Host.visibleTexts(income).contains("+5"));
+        assertTrue(Host.visibleTexts(spend).contains("-100"));
+        assertTrue(!Host.visibleTexts(income).contains("兑换金币"));
+    }
+
+    @Test
+    public void theScoreBlockOpensTheCreditRules() {
+        Activity home = openTaskTab("13800000031", "h9task2031");
+        Host.click(home.findViewById(R.id.ly_score));
+        Activity rules = Host.follow(home, Duration.ZERO);
+        assertTrue(rules instanceof ProfitIntroduceAct);
+        assertEquals("学分规则", ((TextView) rules.findViewById(R.id.nv_title)).getText().toString());
+    }
+
+    /** The view of the record list at the pager's position. */
+    public static View page(FragmentActivity screen, int position) {
+        List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments) {
+            if (f instanceof CreditListFrag && ((CreditListFrag) f).getMPosition() == position) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no record page " + position);
     }
 }

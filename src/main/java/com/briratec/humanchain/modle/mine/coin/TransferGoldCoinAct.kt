@@ -86,8 +86,9 @@ class TransferGoldCoinAct : RxBaseActivity<TransferGoldCoinPresenter>() {
             override fun afterTextChanged(s: Editable) {
                 val getAddress = s.toString()
                 val coinNum = mEtTransferCoin!!.text.toString()
-                mBtnTransferAccount.   alpha = 0.5f
-                mBtnTransferAccount.isEnabled = false
+                val ready = getAddress != "" && coinNum != "" && coinNum.toInt() > 0
+                mBtnTransferAccount.alpha = if (ready) 1f else 0.5f
+                mBtnTransferAccount.isEnabled = ready
             }
         })
 
@@ -108,13 +109,13 @@ class TransferGoldCoinAct : RxBaseActivity<TransferGoldCoinPresenter>() {
                         val service = coinNum.toInt() * 0.002
                         mTvServiceInfo!!.text = "额外扣除${service}服务费（费率2‰）"
 
-                        mBtnTransferAccount. alpha = 0.5f
-                        mBtnTransferAccount.isEnabled = false
+                        mBtnTransferAccount. alpha = if (getAddress != "") 1f else 0.5f
+                        mBtnTransferAccount.isEnabled = getAddress != ""
                     } else {
                         mTvServiceInfo!!.text = "额外扣除0服务费（费率2‰）"
+                        mBtnTransferAccount. alpha = 0.5f
+                        mBtnTransferAccount.isEnabled = false
                     }
-                    mBtnTransferAccount. alpha = 0.5f
-                    mBtnTransferAccount.isEnabled = false
                 } else {
                     mTvServiceInfo!!.text = "额外扣除0服务费（费率2‰）"
                     mBtnTransferAccount. alpha = 0.5f
