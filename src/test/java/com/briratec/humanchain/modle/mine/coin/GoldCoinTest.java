@@ -66,16 +66,26 @@ public class GoldCoinTest {
         throw new AssertionError("no task tab " + position);
     }
 
-    /** The row of the task list whose name reads name, or null. */
+    /** The row of the task list whose name reads name, once it shows (the list scrolls to it). */
     private static View row(GoldCoinFrag tab, String name) {
         RecyclerView list = tab.getView().findViewById(R.id.list_recyclerview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_type_name);
-            if (title != null && name.equals(title.getText().toString())) {
-                return list.getChildAt(i);
+        View[] found = new View[1];
+        Host.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.tv_type_name);
+                if (title != null && name.equals(title.getText().toString())) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
             }
-        }
-        return null;
+            for (int i = 0; i < tab.mAdapter.getData().size(); i++) {
+                if (name.equals(tab.mAdapter.getData().get(i).getName())) {
+                    list.scrollToPosition(i);
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private static String text(View root, int id) {
@@ -118,7 +128,6 @@ public class GoldCoinTest {
         Activity gold = openMyGold(home);
         assertEquals("20", text(gold, R.id.tv_my_coins));
         GoldCoinFrag tasks = tab(gold, 0);
-        Host.await(() -> row(tasks, "初级学霸") != null && row(tasks, "中级学霸") != null);
 
         Host.click(row(tasks, "中级学霸").findViewById(R.id.btn_get_task));
         assertEquals("当前金币不足，无法领取任务", text(tasks.getDialogWindow().getContentView(), R.id.tv_score_info));
@@ -128,13 +137,12 @@ public class GoldCoinTest {
         assertEquals("领取任务", join.getText().toString());
         Host.click(join);
         Host.click(tasks.getDialogWindow().getContentView().findViewById(R.id.btn_sure));
-        Host.await(() -> "进行中".equals(text(row(tasks, "初级学霸"), R.id.btn_get_task)));
+        Host.await(() -> "进行中".equals(join.getText().toString()));
         assertEquals("10.000", text(gold, R.id.tv_my_coins));
         assertEquals("10.000", backend.balanceOf("13800000032")[1]);
 
         ((ViewPager) gold.findViewById(R.id.my_viewpager)).setCurrentItem(1, false);
         GoldCoinFrag mine = tab(gold, 1);
-        Host.await(() -> row(mine, "初级学霸") != null);
         Host.click(row(mine, "初级学霸").findViewById(R.id.btn_to_details));
         Activity details = Host.follow(gold, Duration.ZERO);
         assertTrue(details instanceof TaskDetailsAct);
