@@ -16,11 +16,12 @@ import java.util.List;
 final class ActionRoutes {
 
     private final Store store;
-    private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> orders;
     private int nextOrderId = 1;
 
     ActionRoutes(Store store) {
         this.store = store;
+        this.orders = store.orders;
     }
 
     void register(Router router) {

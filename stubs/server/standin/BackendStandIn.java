@@ -47,13 +47,15 @@ public final class BackendStandIn {
         this.executor = executor;
         this.store = store;
         new UserRoutes(store, this::baseUrl).register(router);
-        new ContentRoutes(store, this::baseUrl).register(router);
+        ContentRoutes content = new ContentRoutes(store, this::baseUrl);
+        content.register(router);
         new BlogRoutes(store, this::baseUrl).register(router);
         new ActionRoutes(store).register(router);
         new NoteRoutes(store, this::baseUrl).register(router);
         new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
         new FollowRoutes(store, this::baseUrl).register(router);
+        new MineRoutes(store, this::baseUrl, content).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

@@ -857,7 +857,7 @@ final class ContentRoutes {
      * An item as MaterialBean, as the viewer sees it: author, follow state, whether they collected
      * and bought it, counts, absolute image URLs; {@code episodes} adds product_variable.
      */
-    private JsonObject itemView(JsonObject raw, User viewer, boolean episodes) {
+    JsonObject itemView(JsonObject raw, User viewer, boolean episodes) {
         JsonObject o = raw.deepCopy();
         o.remove("category_ids");
         o.remove("episodes");

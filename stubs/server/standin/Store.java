@@ -91,6 +91,8 @@ final class Store {
     int nextNoteId = 1;
     /** Browse records uploaded after sign-in (NoteRoutes): userid and object [{audioId, categoryId}]. */
     final List<JsonObject> readHistories = new ArrayList<>();
+    /** Orders (ActionRoutes writes them, MineRoutes lists and cancels them), from the seed's "orders" on. */
+    final List<JsonObject> orders = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** The whole seed, for the parts later handlers read. */
@@ -122,6 +124,11 @@ final class Store {
             for (JsonElement e : seed.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
                 items.put(item.get("audio_id").getAsString(), item);
+            }
+        }
+        if (seed.has("orders")) {
+            for (JsonElement e : seed.getAsJsonArray("orders")) {
+                orders.add(e.getAsJsonObject());
             }
         }
         if (seed.has("app_version")) {

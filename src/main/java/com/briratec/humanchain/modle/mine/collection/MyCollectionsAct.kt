@@ -40,7 +40,7 @@ class MyCollectionsAct :RxBaseActivity<MyCollectionsPresenter>(){
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_my_buy
+        return R.layout.layout_my_collections
     }
 
     override fun initToolBar() {

@@ -1,0 +1,214 @@
+// Part of the stand-in for the app's backend, which can't be had here (see BackendStandIn).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * The signed-in user's own lists: collections, purchases and orders (api.md §4.10 L2), cancelling
+ * an unpaid order (§4.11 O5) and the messages (§4.16 M1, M2). It reads what ActionRoutes writes:
+ * the user's {@code collected} and {@code purchased} ids and the store's {@code orders}
+ * ({order_id, userid, pid, allproductid, status}: 0 unpaid, 1 paid, -1 cancelled here). Messages
+ * come from the seed's "messages" ({message_id, title, message, date_time, author}); whether one
+ * was read is kept on the phone.
+ */
+final class MineRoutes {
+
+    private final Store store;
+    private final Supplier<String> baseUrl;
+    private final ContentRoutes content;
+
+    MineRoutes(Store store, Supplier<String> baseUrl, ContentRoutes content) {
+        this.store = store;
+        this.baseUrl = baseUrl;
+        this.content = content;
+    }
+
+    void register(Router router) {
+        router.get("api/ecommerce/product/user/lists.json", this::myList);
+        router.post("api/ecommerce/products/cancels/orders", this::cancelOrder);
+        router.get("api/jiguang/message/list.json", this::messages);
+        router.get("api/jiguang/message/details.json", this::message);
+    }
+
+    /** L2: {@code type} enshrine (MaterialBean rows), purchase / purchase_category (MineBuyBean), order (MyOrderBeans). */
+    private JsonObject myList(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        switch (r.text("type")) {
+            case "enshrine":
+                for (int i = viewer.collected.size() - 1; i >= 0; i--) {
+                    JsonObject item = store.items.get(viewer.collected.get(i));
+                    if (item != null) {
+                        rows.add(content.itemView(item, viewer, false));
+                    }
+                }
+                break;
+            case "purchase":
+            case "purchase_category":
+                List<String> kinds = Arrays.asList(r.text("category").split(","));
+                for (int i = viewer.purchased.size() - 1; i >= 0; i--) {
+                    JsonObject item = store.items.get(viewer.purchased.get(i));
+                    if (item != null && ("purchase".equals(r.text("type")) || kinds.contains(item.get("category").getAsString()))) {
+                        rows.add(bought(item, paidOrder(viewer, viewer.purchased.get(i))));
+                    }
+                }
+                break;
+            case "order":
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    JsonObject o = store.orders.get(i);
+                    if (o.get("userid").getAsInt() == viewer.userid) {
+                        rows.add(order(o));
+                    }
+                }
+                break;
+            default:
+                return Reply.fail("参数错误");
+        }
+        int page = Math.max(1, r.intParam("page", 1));
+        int count = Math.max(1, r.intParam("count", 10));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < rows.size() && data.size() < count; i++) {
+            data.add(rows.get(i));
+        }
+        return Reply.ok("", data);
+    }
+
+    /** O5: cancels the viewer's unpaid order {@code order_id}. */
+    private JsonObject cancelOrder(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        for (JsonObject o : store.orders) {
+            if (o.get("userid").getAsInt() == viewer.userid && o.get("order_id").getAsString().equals(r.text("order_id"))) {
+                if (o.get("status").getAsInt() != 0) {
+                    return Reply.fail("订单不能取消");
+                }
+                o.addProperty("status", -1);
+                return Reply.ok("已取消");
+            }
+        }
+        return Reply.fail("订单不存在");
+    }
+
+    /** M1: the messages, newest first. */
+    private JsonObject messages(Request r) {
+        List<JsonObject> all = new ArrayList<>();
+        if (store.seed.has("messages")) {
+            for (JsonElement e : store.seed.getAsJsonArray("messages")) {
+                all.add(0, e.getAsJsonObject());
+            }
+        }
+        int page = Math.max(1, r.intParam("page", 1));
+        int count = Math.max(1, r.intParam("count", 10));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * count; i < all.size() && data.size() < count; i++) {
+            data.add(all.get(i).deepCopy());
+        }
+        return Reply.ok("", data);
+    }
+
+    /** M2: one message, as a list of one. */
+    private JsonObject message(Request r) {
+        if (store.seed.has("messages")) {
+            for (JsonElement e : store.seed.getAsJsonArray("messages")) {
+                if (e.getAsJsonObject().get("message_id").getAsString().equals(r.text("message_id"))) {
+                    JsonArray data = new JsonArray();
+                    data.add(e.deepCopy());
+                    return Reply.ok("", data);
+                }
+            }
+        }
+        return Reply.fail("消息不存在");
+    }
+
+    /** The viewer's paid order holding item {@code id}, or null. */
+    private JsonObject paidOrder(User viewer, String id) {
+        for (JsonObject o : store.orders) {
+            if (o.get("userid").getAsInt() == viewer.userid && o.get("status").getAsInt() == 1 && productIds(o).contains(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** An order as MyOrderBeans: status 1 awaiting payment, 2 done, 3 cancelled. */
+    private JsonObject order(JsonObject o) {
+        int status = o.get("status").getAsInt();
+        int shown = status == 0 ? 1 : status == 1 ? 2 : 3;
+        JsonObject v = new JsonObject();
+        v.addProperty("reference", o.get("order_id").getAsString());
+        v.addProperty("status", shown);
+        v.addProperty("time", o.has("time") ? o.get("time").getAsString() : "");
+        JsonArray elements = new JsonArray();
+        double money = 0;
+        for (String id : productIds(o)) {
+            JsonObject item = store.items.get(id);
+            if (item != null) {
+                JsonObject e = bought(item, o);
+                e.addProperty("status", shown);
+                elements.add(e);
+                money += Double.parseDouble(item.has("money") ? item.get("money").getAsString() : "0");
+                User author = store.users.get(item.get("author_id").getAsInt());
+                v.addProperty("shopname", author == null ? "" : Reply.str(author.shopname != null ? author.shopname : author.nickname));
+                v.addProperty("shop_user_id", item.get("author_id").getAsInt());
+            }
+        }
+        v.addProperty("money", String.format("%.2f", money));
+        v.add("orderElement", elements);
+        return v;
+    }
+
+    /** An item as MineBuyBean, with the order it was bought in (null: none on record). */
+    private JsonObject bought(JsonObject item, JsonObject order) {
+        User author = store.users.get(item.get("author_id").getAsInt());
+        JsonObject v = new JsonObject();
+        v.addProperty("productid", item.get("audio_id").getAsInt());
+        v.addProperty("productname", item.get("title").getAsString());
+        v.addProperty("category", item.get("category").getAsInt());
+        v.addProperty("type", item.get("category").getAsInt());
+        v.addProperty("prict", item.has("money") ? item.get("money").getAsString() : "0");
+        v.addProperty("cover_image_src", User.absolute(baseUrl.get(), item.get("cover_image_src").getAsString()));
+        v.addProperty("user_id", item.get("author_id").getAsInt());
+        v.addProperty("username", author == null ? "" : author.nickname);
+        v.addProperty("user_image_src", author == null ? "" : author.avatarUrl(baseUrl.get()));
+        v.addProperty("author_image_src", author == null ? "" : author.avatarUrl(baseUrl.get()));
+        v.addProperty("shopname", author == null ? "" : Reply.str(author.shopname));
+        v.addProperty("license", "");
+        v.addProperty("order_id", order == null ? "" : order.get("order_id").getAsString());
+        v.addProperty("paytime", order != null && order.has("time") ? order.get("time").getAsString() : "");
+        v.addProperty("download_order", order == null ? "" : order.get("order_id").getAsString());
+        v.addProperty("download_productid", item.get("audio_id").getAsInt());
+        v.addProperty("download_product_name", item.get("title").getAsString());
+        v.addProperty("status", order == null ? 2 : 1);
+        return v;
+    }
+
+    private static List<String> productIds(JsonObject order) {
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"pid", "allproductid"}) {
+            if (order.has(key)) {
+                for (String id : order.get(key).getAsString().split(",")) {
+                    if (!id.trim().isEmpty() && !ids.contains(id.trim())) {
+                        ids.add(id.trim());
+                    }
+                }
+            }
+        }
+        return ids;
+    }
+
+    private User viewer(Request r) {
+        return store.userByToken(r.header("Login-Token"));
+    }
+}
