@@ -94,6 +94,8 @@ final class Store {
     final List<JsonObject> readHistories = new ArrayList<>();
     /** App use times reported when the app went to the background (UserRoutes): userid, use_time. */
     final List<JsonObject> useTimes = new ArrayList<>();
+    /** Orders (ActionRoutes writes them, MineRoutes lists and cancels them), from the seed's "orders" on. */
+    final List<JsonObject> orders = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** Task rewards each user claimed (TaskRoutes): a task type, or "date:dailyScore:coordinate". */
@@ -134,6 +136,11 @@ final class Store {
             for (JsonElement e : seed.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
                 items.put(item.get("audio_id").getAsString(), item);
+            }
+        }
+        if (seed.has("orders")) {
+            for (JsonElement e : seed.getAsJsonArray("orders")) {
+                orders.add(e.getAsJsonObject());
             }
         }
         if (seed.has("app_version")) {
