@@ -3,20 +3,29 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Actions on a content item: collecting it (api.md §4.10 L1) and ordering it (§4.11 O1, O2).
- * Collected ids live in the user's {@code collected} list, which ContentRoutes and BlogRoutes read
- * back as {@code isCollect}. Orders are kept here ({order_id, userid, pid, allproductid, pay,
- * basket_buy, reward_price, status}); billing is not rebuilt, so an order stays unpaid (status 0)
- * and the pay step answers a failure.
+ * Actions on a content item: collecting it (api.md §4.10 L1) and ordering it (§4.11 O1-O7, §4.14
+ * T1). Collected ids live in the user's {@code collected} list, which ContentRoutes and BlogRoutes
+ * read back as {@code isCollect}. Orders are kept here ({order_id, userid, pid, allproductid, pay,
+ * basket_buy, reward_price, gold_pay, status}); a content item, a top-up or the VIP year (seed
+ * "topups" and "vip_products") may be ordered. Billing is not rebuilt: the WeChat/Alipay pay step
+ * answers a failure and such an order stays unpaid (status 0). Paying a content order with R-points (and gold for {@code gold_pay})
+ * is done here: the balances are checked and debited, the order gets status 1 and the item goes
+ * into the user's {@code purchased} list.
  */
 final class ActionRoutes {
 
     private final Store store;
-    private final List<JsonObject> orders = new ArrayList<>();
+    final List<JsonObject> orders = new ArrayList<>();
     private int nextOrderId = 1;
 
     ActionRoutes(Store store) {
@@ -27,6 +36,11 @@ final class ActionRoutes {
         router.post("api/ecommerce/products/collects.json", this::collect);
         router.post("api/ecommerce/products/orders.json", this::order);
         router.post("api/ecommerce/products/payments.json", this::pay);
+        router.post("api/ecommerce/products/counts/prices.json", this::price);
+        router.post("api/ecommerce/products/rrpoints.json", this::pointPay);
+        router.get("api/news/post/coin/arr.json", this::topUpPrices);
+        router.get("api/ecommerce/vip/product/id.json", this::vipProduct);
+        router.get("api/ecommerce/user/vip/expired.json", this::vipExpired);
     }
 
     /** L1: {@code collect_action} addcollection / removecollection of item {@code audio_id} (MsgBean: data.msg). */
@@ -63,8 +77,13 @@ final class ActionRoutes {
             return Reply.fail("请先登录");
         }
         String pid = r.text("pid");
-        if (!pid.isEmpty() && !store.items.containsKey(pid)) {
+        if (!pid.isEmpty() && !store.items.containsKey(pid) && product("topups", pid) == null
+                && product("vip_products", pid) == null) {
             return Reply.fail("商品不存在");
+        }
+        String bought = pid.isEmpty() ? r.text("allproductid") : pid;
+        if (r.text("reward_price").isEmpty() && !r.has("is_material") && viewer.purchased.contains(bought)) {
+            return Reply.fail("订单已存在");
         }
         JsonObject o = new JsonObject();
         o.addProperty("order_id", nextOrderId++);
@@ -74,6 +93,7 @@ final class ActionRoutes {
         o.addProperty("pay", r.text("pay"));
         o.addProperty("basket_buy", r.text("basket_buy"));
         o.addProperty("reward_price", r.text("reward_price"));
+        o.addProperty("gold_pay", r.text("gold_pay"));
         o.addProperty("status", 0);
         orders.add(o);
         JsonObject data = new JsonObject();
@@ -88,13 +108,129 @@ final class ActionRoutes {
         if (viewer == null) {
             return Reply.fail("请先登录");
         }
-        for (JsonObject o : orders) {
-            if (o.get("userid").getAsInt() == viewer.userid
-                    && o.get("order_id").getAsString().equals(r.text("order_id"))) {
-                return Reply.fail("支付未开通，订单未支付");
+        return order(viewer, r.text("order_id")) == null ? Reply.fail("订单不存在") : Reply.fail("支付未开通，订单未支付");
+    }
+
+    /** O4: the price of item {@code pid}, else of the whole item {@code allproductid} (Orderbean: data.price). */
+    private JsonObject price(Request r) {
+        String id = r.text("pid").isEmpty() ? r.text("allproductid") : r.text("pid");
+        JsonObject item = store.items.get(id);
+        if (item == null) {
+            return Reply.fail("商品不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("price", item.get("money").getAsString());
+        return Reply.ok("ok", data);
+    }
+
+    /**
+     * O3: pays the viewer's unpaid content order {@code order_id} with R-points, less its
+     * {@code gold_pay}, which is paid in gold; either balance short refuses it (RrlPoint: data.rrpoint).
+     */
+    private JsonObject pointPay(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        JsonObject o = order(viewer, r.text("order_id"));
+        if (o == null) {
+            return Reply.fail("订单不存在");
+        }
+        String id = o.get("pid").getAsString().isEmpty() ? o.get("allproductid").getAsString() : o.get("pid").getAsString();
+        JsonObject item = store.items.get(id);
+        if (item == null) {
+            return Reply.fail("该订单不能用人人点支付");
+        }
+        if (o.get("status").getAsInt() != 0) {
+            return Reply.fail("订单已支付");
+        }
+        String goldText = o.get("gold_pay").getAsString();
+        BigDecimal gold = goldText.isEmpty() ? BigDecimal.ZERO : new BigDecimal(goldText);
+        BigDecimal points = new BigDecimal(item.get("money").getAsString()).subtract(gold).max(BigDecimal.ZERO);
+        if (new BigDecimal(viewer.rrpoint).compareTo(points) < 0) {
+            return Reply.fail("人人点余额不足");
+        }
+        if (new BigDecimal(viewer.gold).compareTo(gold) < 0) {
+            return Reply.fail("金币不足");
+        }
+        viewer.rrpoint = new BigDecimal(viewer.rrpoint).subtract(points).toPlainString();
+        viewer.gold = new BigDecimal(viewer.gold).subtract(gold).toPlainString();
+        viewer.purchased.add(id);
+        o.addProperty("status", 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("rrpoint", viewer.rrpoint);
+        return Reply.ok("支付成功", data);
+    }
+
+    /** O6: the top-up choices and the viewer's R-point balance (RrlPointBean: data.{rrpoint, warning, price[]}). */
+    private JsonObject topUpPrices(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : products("topups")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("product_id", p.get("product_id").getAsInt());
+            o.addProperty("money", p.get("money").getAsInt());
+            o.addProperty("productTitle", p.get("productTitle").getAsString());
+            o.addProperty("productDesc", p.get("productDesc").getAsString());
+            prices.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("rrpoint", viewer.rrpoint);
+        data.addProperty("warning", "充值后的人人点不能提现");
+        data.add("price", prices);
+        return Reply.ok("ok", data);
+    }
+
+    /** O7: the product id of the VIP of {@code vip_type} (Orderbean: data.productId). */
+    private JsonObject vipProduct(Request r) {
+        for (JsonElement e : products("vip_products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("vip_type").getAsString().equals(r.text("vip_type"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("productId", p.get("product_id").getAsInt());
+                data.addProperty("price", p.get("money").getAsString());
+                return Reply.ok("ok", data);
             }
         }
-        return Reply.fail("订单不存在");
+        return Reply.fail("商品不存在");
+    }
+
+    /** T1: the viewer's VIP expiry date, "" when not a VIP or expired (VipExpritedResult: data). */
+    private JsonObject vipExpired(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        String until = Reply.str(viewer.vipExpired);
+        boolean valid = viewer.isVip == 1 && !until.isEmpty() && !LocalDate.parse(until).isBefore(LocalDate.now());
+        return Reply.ok("ok", new JsonPrimitive(valid ? until : ""));
+    }
+
+    /** The viewer's order of that id, or null. */
+    private JsonObject order(User viewer, String orderId) {
+        for (JsonObject o : orders) {
+            if (o.get("userid").getAsInt() == viewer.userid && o.get("order_id").getAsString().equals(orderId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonArray products(String key) {
+        return store.seed.has(key) ? store.seed.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private JsonObject product(String key, String id) {
+        for (JsonElement e : products(key)) {
+            if (e.getAsJsonObject().get("product_id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private User viewer(Request r) {
