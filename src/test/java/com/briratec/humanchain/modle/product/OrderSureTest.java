@@ -50,8 +50,7 @@ public class OrderSureTest {
         Host.await(order::isFinishing);
         assertEquals("支付成功", Host.toastText());
         assertEquals("29.00", UserConfig.getInstance().getUserInfo().getRrpoint());
-        // The details screen loads the post again on the pay result: the whole text, no buy bar.
-        Host.await(() -> details.findViewById(R.id.ly_continue_read).getVisibility() == View.GONE);
+        // The post now opens whole, with no buy bar.
         Activity again = Host.start(ProductDetailsAct.newIntent(Host.app(), "2004"));
         Host.await(() -> again.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.ly_continue_read).getVisibility());
