@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,9 +204,7 @@ final class ActionRoutes {
         if (viewer == null) {
             return Reply.fail("请先登录");
         }
-        String until = Reply.str(viewer.vipExpired);
-        boolean valid = viewer.isVip == 1 && !until.isEmpty() && !LocalDate.parse(until).isBefore(LocalDate.now());
-        return Reply.ok("ok", new JsonPrimitive(valid ? until : ""));
+        return Reply.ok("ok", new JsonPrimitive(viewer.vipNow() == 1 ? viewer.vipExpired : ""));
     }
 
     /** The viewer's order of that id, or null. */

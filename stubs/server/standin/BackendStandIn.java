@@ -53,6 +53,7 @@ public final class BackendStandIn {
         new NoteRoutes(store, this::baseUrl).register(router);
         new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
+        new TeamRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

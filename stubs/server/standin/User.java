@@ -86,6 +86,10 @@ final class User {
     List<String> collected = new ArrayList<>();
     /** The user's activity list, items shaped as bean/DynamiDataBean. */
     List<JsonObject> dynamics = new ArrayList<>();
+    /** Withdrawal accounts, one per account_type: {account_type, realname, account_number}. */
+    List<JsonObject> accounts = new ArrayList<>();
+    /** Withdrawals asked for: {price, account_type, account_number, realname, date_time, status}. */
+    List<JsonObject> withdrawals = new ArrayList<>();
     /** The creator/shop application (guideregists/rations), null until sent. */
     JsonObject guide;
 
@@ -118,6 +122,21 @@ final class User {
         if (dynamics == null) {
             dynamics = new ArrayList<>();
         }
+        if (accounts == null) {
+            accounts = new ArrayList<>();
+        }
+        if (withdrawals == null) {
+            withdrawals = new ArrayList<>();
+        }
+    }
+
+    /** 1 while the VIP runs: a VIP whose vipExpired day has passed is a VIP no more. */
+    int vipNow() {
+        try {
+            return isVip == 1 && !LocalDate.parse(vipExpired).isBefore(LocalDate.now()) ? 1 : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /** Days since the account was made, counting today. */
@@ -147,7 +166,7 @@ final class User {
         o.addProperty("user", 1);
         o.addProperty("userimage", avatarUrl(baseUrl));
         o.addProperty("phone", Reply.str(phone));
-        o.addProperty("isVip", isVip);
+        o.addProperty("isVip", vipNow());
         o.addProperty("vipExpired", Reply.str(vipExpired));
         o.addProperty("vip_image_src", absolute(baseUrl, vip_image_src));
         o.addProperty("is_shop", is_shop);
@@ -215,7 +234,7 @@ final class User {
             cats.add(c.deepCopy());
         }
         o.add("user_follow_category", cats);
-        o.addProperty("isVip", isVip);
+        o.addProperty("isVip", vipNow());
         o.addProperty("vipExpired", Reply.str(vipExpired));
         o.addProperty("vip_image_src", absolute(baseUrl, vip_image_src));
         o.addProperty("is_shop", is_shop);
