@@ -132,6 +132,14 @@ public final class BackendStandIn {
         }
     }
 
+    /** The creator / shop application sent by the user with this phone (a copy), or null. */
+    public JsonObject creatorApplication(String phone) {
+        synchronized (store) {
+            User u = store.userByPhone(phone);
+            return u == null || u.guide == null ? null : u.guide.deepCopy();
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = Request.read(exchange);
