@@ -53,6 +53,7 @@ public final class BackendStandIn {
         new NoteRoutes(store, this::baseUrl).register(router);
         new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
+        new CreatorRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */
@@ -126,6 +127,17 @@ public final class BackendStandIn {
         synchronized (store) {
             List<JsonObject> copy = new ArrayList<>();
             for (JsonObject o : store.readHistories) {
+                copy.add(o.deepCopy());
+            }
+            return copy;
+        }
+    }
+
+    /** The posts written so far (userid, content_sig, tags_sig, media_id, title_sig, categorys_sig), oldest first. */
+    public List<JsonObject> posts() {
+        synchronized (store) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject o : store.posts) {
                 copy.add(o.deepCopy());
             }
             return copy;

@@ -91,6 +91,8 @@ final class Store {
     int nextNoteId = 1;
     /** Browse records uploaded after sign-in (NoteRoutes): userid and object [{audioId, categoryId}]. */
     final List<JsonObject> readHistories = new ArrayList<>();
+    /** Posts written (CreatorRoutes): userid and the fields sendPost sends, oldest first. */
+    final List<JsonObject> posts = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** The whole seed, for the parts later handlers read. */
