@@ -60,6 +60,7 @@ public final class BackendStandIn {
         new FollowRoutes(store, this::baseUrl).register(router);
         new MineRoutes(store, this::baseUrl, content).register(router);
         new TeamRoutes(store, this::baseUrl).register(router);
+        new CreatorRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */
@@ -152,6 +153,11 @@ public final class BackendStandIn {
         synchronized (store) {
             List<JsonObject> copy = new ArrayList<>();
             for (JsonObject o : store.useTimes) {
+    /** The posts written so far (userid, content_sig, tags_sig, media_id, title_sig, categorys_sig), oldest first. */
+    public List<JsonObject> posts() {
+        synchronized (store) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject o : store.posts) {
                 copy.add(o.deepCopy());
             }
             return copy;
@@ -167,6 +173,11 @@ public final class BackendStandIn {
             JsonObject before = store.appVersion;
             store.appVersion = version.deepCopy();
             return before;
+    /** The creator / shop application sent by the user with this phone (a copy), or null. */
+    public JsonObject creatorApplication(String phone) {
+        synchronized (store) {
+            User u = store.userByPhone(phone);
+            return u == null || u.guide == null ? null : u.guide.deepCopy();
         }
     }
 

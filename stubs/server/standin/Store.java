@@ -96,6 +96,8 @@ final class Store {
     final List<JsonObject> useTimes = new ArrayList<>();
     /** Orders (ActionRoutes writes them, MineRoutes lists and cancels them), from the seed's "orders" on. */
     final List<JsonObject> orders = new ArrayList<>();
+    /** Posts written (CreatorRoutes): userid and the fields sendPost sends, oldest first. */
+    final List<JsonObject> posts = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** Task rewards each user claimed (TaskRoutes): a task type, or "date:dailyScore:coordinate". */
