@@ -153,6 +153,12 @@ public final class BackendStandIn {
         synchronized (store) {
             List<JsonObject> copy = new ArrayList<>();
             for (JsonObject o : store.useTimes) {
+                copy.add(o.deepCopy());
+            }
+            return copy;
+        }
+    }
+
     /** The posts written so far (userid, content_sig, tags_sig, media_id, title_sig, categorys_sig), oldest first. */
     public List<JsonObject> posts() {
         synchronized (store) {
@@ -173,6 +179,9 @@ public final class BackendStandIn {
             JsonObject before = store.appVersion;
             store.appVersion = version.deepCopy();
             return before;
+        }
+    }
+
     /** The creator / shop application sent by the user with this phone (a copy), or null. */
     public JsonObject creatorApplication(String phone) {
         synchronized (store) {

@@ -79,9 +79,22 @@ public final class Host {
 
     /** Taps a view and lets the main looper run what the tap posted. */
     public static void click(View view) {
+        // A person taps no faster than the app's double-tap guard (DoubleClickUtils, 500 ms of
+        // real time) lets through.
+        long wait = lastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         view.performClick();
+        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static long lastTap;
 
     /** The text of the latest toast, whether it was made with a text or with a view. */
     public static String toastText() {

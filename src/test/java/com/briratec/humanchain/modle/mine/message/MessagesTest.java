@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
-import com.briratec.humanchain.modle.receiver.MyReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 47: a pushed message lights the badge on the Mine tab; the messages list shows the
- * stand-in's messages, a message opened once shows as read.
+ * Jobs 79 and 47: a pushed message reaches the push receiver the manifest registers and lights
+ * the badge on the Mine tab; the messages list shows the stand-in's messages, a message opened
+ * once shows as read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -52,7 +52,8 @@ public class MessagesTest {
 
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
         push.putExtra("cn.jpush.android.MESSAGE", "春季读书月开始了");
-        new MyReceiver().onReceive(Host.app(), push);
+        // The push SDK hands the message to the receiver the manifest registers.
+        Host.app().sendBroadcast(push.addCategory(Host.app().getPackageName()).setPackage(Host.app().getPackageName()));
         Host.await(() -> badge.getVisibility() == View.VISIBLE);
 
         Host.click(home.findViewById(R.id.btn_msg));
