@@ -1,0 +1,292 @@
+package com.briratec.humanchain.modle.product.details;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.entity.AudioBean;
+import com.briratec.humanchain.entity.PayBean;
+import com.briratec.humanchain.modle.mine.logins.SignInAct;
+import com.briratec.humanchain.mvp.RequiresPresenter;
+import com.briratec.humanchain.utils.AppUtils;
+import com.briratec.humanchain.utils.DateUtils;
+import com.briratec.humanchain.utils.SinginUtils;
+import com.briratec.humanchain.utils.ToastUtil;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 选集购买: the episodes of an audio course with a check box on each unpaid one; the chosen
+ * episodes, or the whole course, are ordered and paid with WeChat or Alipay.
+ */
+@RequiresPresenter(ChooseAudioPresenter.class)
+public class ChooseAudioAct extends RxBaseActivity<ChooseAudioPresenter> {
+
+    /** Episodes asked for at once: the whole course in one list. */
+    private static final int PAGE_SIZE = 100;
+
+    TextView mBtnBuyAll;
+    RecyclerView mRecycleView;
+    TextView mTvMoney;
+    TextView mTvCount;
+    View mLyLoadingView;
+    View mLoadingError;
+    TextView mTvAllNum;
+    TextView mTvChoose;
+    RelativeLayout mLyChoose;
+    TextView mBtnBuyChoose;
+    View mView;
+
+    ChooseAudioAdp mAdapter;
+    IWXAPI api;  //微信支付
+    String payMethod = "Appalipay";  //default ali
+    PopupWindow dialogWindow;
+
+    /** id is the audio course whose episodes are listed. */
+    public static Intent newIntent(Context context, String id) {
+        Intent intent = new Intent(context, ChooseAudioAct.class);
+        intent.putExtra("id", id);
+        return intent;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_choose_audio;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        nvSetTitle("选集购买");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        mAdapter = new ChooseAudioAdp(this, (all, num, pos) -> updateChosen());
+        mRecycleView.setLayoutManager(new LinearLayoutManager(this));
+        mRecycleView.setAdapter(mAdapter);
+        updateChosen();
+        getPresenter().getDataList(getIntent().getStringExtra("id"), 1, 1, PAGE_SIZE);
+        AppUtils.registerLocalBroadcast(this, payFailBroadcastReceiver, new IntentFilter("payResultFail"));
+        AppUtils.registerLocalBroadcast(this, payOkBroadcastReceiver, new IntentFilter("payResultOK"));
+    }
+
+    @Override
+    public void initToolBar() {
+    }
+
+    /** Shows the episodes; index is the number of the first one. */
+    public void updateListUi(List<AudioBean> data, int index) {
+        mAdapter.setProList(data, index);
+        mTvAllNum.setText("共" + data.size() + "集");
+        updateChosen();
+    }
+
+    /** The chosen episodes that are still to be paid for (free and bought ones are never ordered). */
+    private List<AudioBean> chosen() {
+        List<AudioBean> list = new ArrayList<>();
+        for (AudioBean bean : mAdapter.getSelectedObjects()) {
+            if (bean.getIsFree() == 0 && bean.getIsPurchased() == 0) {
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    private void updateChosen() {
+        BigDecimal money = BigDecimal.ZERO;
+        for (AudioBean bean : chosen()) {
+            money = money.add(new BigDecimal(TextUtils.isEmpty(bean.getMoney()) ? "0" : bean.getMoney()));
+        }
+        mTvCount.setText("已选" + chosen().size() + "集");
+        mTvMoney.setText("¥" + money.toPlainString());
+        mTvChoose.setText(mAdapter.getSelectNum() > 0 && mAdapter.getSelectNum() == mAdapter.getCount() ? "取消全选" : "全选");
+    }
+
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ly_choose:
+                mAdapter.selectAll(mAdapter.getSelectNum() < mAdapter.getCount());
+                mAdapter.notifyDataSetChanged();
+                updateChosen();
+                break;
+            case R.id.btn_buy_choose:
+                if (chosen().isEmpty()) {
+                    ToastUtil.showShort("请选择要购买的音频");
+                } else {
+                    StringBuilder ids = new StringBuilder();
+                    for (AudioBean bean : chosen()) {
+                        ids.append(ids.length() == 0 ? "" : ",").append(bean.getAudio_id());
+                    }
+                    buy("", ids.toString());
+                }
+                break;
+            case R.id.btn_buy_all:
+                buy(getIntent().getStringExtra("id"), "");
+                break;
+        }
+    }
+
+    /** Orders the course pid, or the episodes allIds, once the user is signed in and picked a pay method. */
+    private void buy(String pid, String allIds) {
+        if (!UserConfig.isLogin()) {
+            startActivity(SignInAct.newIntent(this));
+            return;
+        }
+        View view = View.inflate(this, R.layout.alert_choose_pay_method, null);
+        ImageView img_alipay = view.findViewById(R.id.img_alipay);
+        ImageView img_wechat = view.findViewById(R.id.img_wechat);
+        img_wechat.setImageResource("Appwxpay".equals(payMethod) ? R.mipmap.ic_pay_checked : R.mipmap.ic_pay_normal);
+        img_alipay.setImageResource("Appalipay".equals(payMethod) ? R.mipmap.ic_pay_checked : R.mipmap.ic_pay_normal);
+        view.findViewById(R.id.ly_wechat).setOnClickListener(v -> {
+            payMethod = "Appwxpay";
+            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
+            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
+        });
+        view.findViewById(R.id.ly_alipay).setOnClickListener(v -> {
+            payMethod = "Appalipay";
+            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
+            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
+        });
+        view.findViewById(R.id.btn_cancle).setOnClickListener(v -> dialogWindow.dismiss());
+        view.findViewById(R.id.btn_sure).setOnClickListener(v -> {
+            dialogWindow.dismiss();
+            String times = String.valueOf((DateUtils.getTimes() + 300000L) / 1000L);
+            String mac = SinginUtils.restuleMD5Str(SinginUtils.orderByNum(setOrderMap(pid, allIds, payMethod, times)));
+            getPresenter().order(pid, allIds, times, mac, payMethod);
+        });
+        dialogWindow = new PopupWindow();
+        dialogWindow.setContentView(view);
+        dialogWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialogWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialogWindow.setFocusable(true);
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setOutsideTouchable(true);
+        dialogWindow.showAtLocation(mRecycleView, Gravity.CENTER, 0, 0);
+    }
+
+    /** Signed fields of the order request; pid and allproductid only when given, as postOrder sends them. */
+    private Map<String, String> setOrderMap(String pid, String allIds, String payMethod, String timestamp) {
+        Map<String, String> map = new HashMap<>();
+        if (!TextUtils.isEmpty(pid)) {
+            map.put("pid", pid);
+        }
+        if (!TextUtils.isEmpty(allIds)) {
+            map.put("allproductid", allIds);
+        }
+        map.put("pay", payMethod);
+        map.put("basket_buy", "app_basket_buy");
+        map.put("apitoken", "YOUR_API_TOKEN");
+        map.put("timestamp", timestamp);
+        return map;
+    }
+
+    /** Signed fields of the pay request. */
+    public Map<String, String> setPayMap(String orderId, String payMethod, String timestamp) {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", orderId);
+        map.put("pay", payMethod);
+        map.put("basket_buy", "app_basket_buy");
+        map.put("apitoken", "YOUR_API_TOKEN");
+        map.put("timestamp", timestamp);
+        return map;
+    }
+
+    /** The WeChat result comes back through the payResultOK / payResultFail broadcasts. */
+    public void wechatPay(PayBean paybean) {
+        if (paybean == null) {
+            hideLoadingView();
+            return;
+        }
+        PayReq req = new PayReq();
+        req.appId = paybean.getAppid();
+        req.partnerId = paybean.getPartnerid();
+        req.prepayId = paybean.getPrepayid();
+        req.nonceStr = paybean.getNoncestr();
+        req.timeStamp = paybean.getTimestamp();
+        req.packageValue = paybean.getPackages();
+        req.sign = paybean.getSign();
+        api.sendReq(req);
+    }
+
+    public void aliPay(String payInfo) {
+        // PayTask.pay blocks until Alipay returns, so it runs on its own thread.
+        new Thread(() -> {
+            String result = new PayTask(ChooseAudioAct.this).pay(payInfo, true);
+            mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, result));
+        }).start();
+    }
+
+    private static final int SDK_PAY_FLAG = 1;
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                // 9000 paid, 8000 still being confirmed, anything else failed.
+                String resultStatus = new PayResult((String) msg.obj).getResultStatus();
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    ToastUtil.showShort("支付成功");
+                    paid();
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    ToastUtil.showShort("支付结果确认中");
+                } else {
+                    ToastUtil.showShort("支付失败");
+                }
+                hideLoadingView();
+            }
+        }
+    };
+
+    /** After a payment the list is read again, so the bought episodes show as bought. */
+    private void paid() {
+        getPresenter().getDataList(getIntent().getStringExtra("id"), 1, 1, PAGE_SIZE);
+    }
+
+    BroadcastReceiver payFailBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hideLoadingView();
+        }
+    };
+
+    BroadcastReceiver payOkBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            hideLoadingView();
+            paid();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUtils.unregisterLocalBroadcast(this, payFailBroadcastReceiver);
+        AppUtils.unregisterLocalBroadcast(this, payOkBroadcastReceiver);
+    }
+}
