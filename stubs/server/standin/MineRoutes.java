@@ -5,24 +5,30 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.Supplier;
 
 /**
  * The signed-in user's own lists: collections, purchases and orders (api.md §4.10 L2), cancelling
- * an unpaid order (§4.11 O5) and the messages (§4.16 M1, M2). It reads what ActionRoutes writes:
+ * an unpaid order (§4.11 O5), the messages (§4.16 M1, M2) and the 人人分 (credits) records, their
+ * explanation and transfers between chain addresses (§4.12 G7-G9). It reads what ActionRoutes writes:
  * the user's {@code collected} and {@code purchased} ids and the store's {@code orders}
  * ({order_id, userid, pid, allproductid, status}: 0 unpaid, 1 paid, -1 cancelled here). Messages
  * come from the seed's "messages" ({message_id, title, message, date_time, author}); whether one
- * was read is kept on the phone.
+ * was read is kept on the phone. Transfers are kept here as records {userid, type into/out,
+ * points, remitter (the other side's address), time}; the seed's "points_explain" explains them.
  */
 final class MineRoutes {
 
     private final Store store;
     private final Supplier<String> baseUrl;
     private final ContentRoutes content;
+    private final List<JsonObject> pointRecords = new ArrayList<>();
 
     MineRoutes(Store store, Supplier<String> baseUrl, ContentRoutes content) {
         this.store = store;
@@ -35,6 +41,9 @@ final class MineRoutes {
         router.post("api/ecommerce/products/cancels/orders", this::cancelOrder);
         router.get("api/jiguang/message/list.json", this::messages);
         router.get("api/jiguang/message/details.json", this::message);
+        router.get("api/user/user/points", this::pointRecords);
+        router.get("api/user/user/fraction/explain.json", this::pointsExplain);
+        router.post("api/user/users/remittances.json", this::transfer);
     }
 
     /** L2: {@code type} enshrine (MaterialBean rows), purchase / purchase_category (MineBuyBean), order (MyOrderBeans). */
@@ -130,6 +139,91 @@ final class MineRoutes {
             }
         }
         return Reply.fail("消息不存在");
+    }
+
+    /** G7: the viewer's transfers in ({@code type=into}) or out ({@code out}), newest first (ScoreRecord). */
+    private JsonObject pointRecords(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        int page = Math.max(1, r.intParam("page", 1));
+        int count = Math.max(1, r.intParam("count", 10));
+        JsonArray list = new JsonArray();
+        int skipped = 0;
+        for (int i = pointRecords.size() - 1; i >= 0 && list.size() < count; i--) {
+            JsonObject p = pointRecords.get(i);
+            if (p.get("userid").getAsInt() == viewer.userid && p.get("type").getAsString().equals(r.text("type"))
+                    && skipped++ >= (page - 1) * count) {
+                boolean in = "into".equals(r.text("type"));
+                JsonObject v = new JsonObject();
+                v.addProperty("type", in ? "转入" : "转出");
+                v.addProperty("points", (in ? "+" : "-") + p.get("points").getAsString());
+                v.addProperty("remark", in ? "人人分转入" : "人人分转出");
+                v.addProperty("time", p.get("time").getAsString());
+                v.addProperty("remitter", p.get("remitter").getAsString());
+                list.add(v);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("pointsdata", list);
+        return Reply.ok("", data);
+    }
+
+    /** G8: what 人人分 are (PointsMsg: data.description[]{title, desc}). */
+    private JsonObject pointsExplain(Request r) {
+        JsonObject data = new JsonObject();
+        data.add("description", store.seed.has("points_explain") ? store.seed.get("points_explain").deepCopy() : new JsonArray());
+        return Reply.ok("", data);
+    }
+
+    /**
+     * G9: moves {@code points} credits from the viewer, whose address is {@code remitter}, to the
+     * user whose address is {@code remittee}; refused over the balance.
+     */
+    private JsonObject transfer(Request r) {
+        User from = viewer(r);
+        if (from == null) {
+            return Reply.fail("请先登录");
+        }
+        if (!from.key.address.equals(r.text("remitter"))) {
+            return Reply.fail("转出地址不是你的账户地址");
+        }
+        User to = null;
+        for (User u : store.users.values()) {
+            if (u.key.address.equals(r.text("remittee")) && u != from) {
+                to = u;
+            }
+        }
+        if (to == null) {
+            return Reply.fail("收款地址不存在");
+        }
+        BigDecimal points;
+        try {
+            points = new BigDecimal(r.text("points"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("请输入转账数量");
+        }
+        BigDecimal balance = new BigDecimal(from.credits);
+        if (points.signum() <= 0 || points.compareTo(balance) > 0) {
+            return Reply.fail("人人分不足");
+        }
+        from.credits = balance.subtract(points).stripTrailingZeros().toPlainString();
+        to.credits = new BigDecimal(to.credits).add(points).stripTrailingZeros().toPlainString();
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        pointRecords.add(record(from, "out", points, to.key.address, time));
+        pointRecords.add(record(to, "into", points, from.key.address, time));
+        return Reply.ok("转账成功");
+    }
+
+    private static JsonObject record(User u, String type, BigDecimal points, String other, String time) {
+        JsonObject p = new JsonObject();
+        p.addProperty("userid", u.userid);
+        p.addProperty("type", type);
+        p.addProperty("points", points.stripTrailingZeros().toPlainString());
+        p.addProperty("remitter", other);
+        p.addProperty("time", time);
+        return p;
     }
 
     /** The viewer's paid order holding item {@code id}, or null. */
