@@ -196,4 +196,17 @@ public final class Host {
         }
         return texts;
     }
+
+    /** Whether a toast with this text was shown since the test began, made with a text or a view. */
+    public static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            if (toast.getView() != null && visibleTexts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -48,7 +48,8 @@ public class OrderSureTest {
         Host.click(order.findViewById(R.id.btn_sure_buy));
 
         Host.await(order::isFinishing);
-        assertEquals("支付成功", Host.toastText());
+        // Other screens' requests may toast later, so the toast is looked for among all shown.
+        assertTrue(Host.toasted("支付成功"));
         assertEquals("29.00", UserConfig.getInstance().getUserInfo().getRrpoint());
         // The post now opens whole, with no buy bar.
         Activity again = Host.start(ProductDetailsAct.newIntent(Host.app(), "2004"));

@@ -47,7 +47,7 @@ public class MyAccountTest {
         Host.click(methods.findViewById(R.id.ly_wechat));
         Host.click(methods.findViewById(R.id.btn_sure));
 
-        Host.await(() -> "支付未开通，订单未支付".equals(Host.toastText()));
+        Host.await(() -> Host.toasted("支付未开通，订单未支付"));
         Activity again = Host.start(MyAccountAct.newIntent(Host.app()));
         Host.await(() -> balance(again).startsWith("人人点余额"));
         assertEquals("人人点余额：0.5", balance(again));

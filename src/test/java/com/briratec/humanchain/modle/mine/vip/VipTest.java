@@ -61,7 +61,7 @@ public class VipTest {
         Host.click(methods.findViewById(R.id.ly_alipay));
         Host.click(methods.findViewById(R.id.btn_sure));
 
-        Host.await(() -> "支付未开通，订单未支付".equals(Host.toastText()));
+        Host.await(() -> Host.toasted("支付未开通，订单未支付"));
         assertEquals("尊享VIP，立享八大权益", text(open, R.id.tv_vip_info));
     }
 

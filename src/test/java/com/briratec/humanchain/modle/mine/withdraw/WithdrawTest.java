@@ -77,7 +77,7 @@ public class WithdrawTest {
         ((TextView) withdraw.findViewById(R.id.et_money)).setText("20");
         Host.click(withdraw.findViewById(R.id.btn_finish));
         Host.await(withdraw::isFinishing);
-        assertEquals("提现申请已提交", Host.toastText());
+        assertTrue(Host.toasted("提现申请已提交"));
 
         MyEarningsAct again = (MyEarningsAct) Host.start(MyEarningsAct.newIntent(Host.app()));
         Host.await(() -> "10.00".equals(((TextView) again.findViewById(R.id.tv_money)).getText().toString()));
