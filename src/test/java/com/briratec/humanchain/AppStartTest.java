@@ -1,11 +1,13 @@
 package com.briratec.humanchain;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.RadioButton;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.briratec.humanchain.base.BaseAppHelper;
 import com.briratec.humanchain.modle.HomeAct;
@@ -21,7 +23,7 @@ import java.time.Duration;
 public class AppStartTest {
 
     @Test
-    public void launcherReachesHomeWithItsTabs() {
+    public void launcherReachesHomeAndEveryTab() {
         Host.backend();
         Host.grantPermissions();
         Host.connectServices();
@@ -32,11 +34,13 @@ public class AppStartTest {
 
         assertTrue(splash.isFinishing());
         assertNotNull(BaseAppHelper.get().getPlayService());
-        RadioButton home0 = home.findViewById(R.id.rdo_main_menu_home);
-        RadioButton mine = home.findViewById(R.id.rdo_main_menu_mine);
-        assertTrue(home0.isChecked());
-        mine.performClick();
-        assertTrue(mine.isChecked());
-        assertFalse(home0.isChecked());
+        int[] tabs = {R.id.rdo_main_menu_home, R.id.rdo_main_menu_blog, R.id.rdo_main_menu_video,
+                R.id.rdo_main_menu_zhishi, R.id.rdo_main_menu_mine};
+        ViewPager pager = home.findViewById(R.id.main_viewpager);
+        for (int page = tabs.length - 1; page >= 0; page--) {
+            Host.click(home.findViewById(tabs[page]));
+            assertEquals(page, pager.getCurrentItem());
+            assertTrue(((RadioButton) home.findViewById(tabs[page])).isChecked());
+        }
     }
 }
