@@ -56,6 +56,7 @@ public final class BackendStandIn {
         new VideoRoutes(store).register(router);
         new FollowRoutes(store, this::baseUrl).register(router);
         new MineRoutes(store, this::baseUrl, content).register(router);
+        new ChainRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

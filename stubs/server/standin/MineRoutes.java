@@ -20,15 +20,14 @@ import java.util.function.Supplier;
  * the user's {@code collected} and {@code purchased} ids and the store's {@code orders}
  * ({order_id, userid, pid, allproductid, status}: 0 unpaid, 1 paid, -1 cancelled here). Messages
  * come from the seed's "messages" ({message_id, title, message, date_time, author}); whether one
- * was read is kept on the phone. Transfers are kept here as records {userid, type into/out,
- * points, remitter (the other side's address), time}; the seed's "points_explain" explains them.
+ * was read is kept on the phone. Transfers are kept in the store's {@code pointRecords}; the seed's
+ * "points_explain" explains them.
  */
 final class MineRoutes {
 
     private final Store store;
     private final Supplier<String> baseUrl;
     private final ContentRoutes content;
-    private final List<JsonObject> pointRecords = new ArrayList<>();
 
     MineRoutes(Store store, Supplier<String> baseUrl, ContentRoutes content) {
         this.store = store;
@@ -151,8 +150,8 @@ final class MineRoutes {
         int count = Math.max(1, r.intParam("count", 10));
         JsonArray list = new JsonArray();
         int skipped = 0;
-        for (int i = pointRecords.size() - 1; i >= 0 && list.size() < count; i--) {
-            JsonObject p = pointRecords.get(i);
+        for (int i = store.pointRecords.size() - 1; i >= 0 && list.size() < count; i--) {
+            JsonObject p = store.pointRecords.get(i);
             if (p.get("userid").getAsInt() == viewer.userid && p.get("type").getAsString().equals(r.text("type"))
                     && skipped++ >= (page - 1) * count) {
                 boolean in = "into".equals(r.text("type"));
@@ -211,8 +210,8 @@ final class MineRoutes {
         from.credits = balance.subtract(points).stripTrailingZeros().toPlainString();
         to.credits = new BigDecimal(to.credits).add(points).stripTrailingZeros().toPlainString();
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        pointRecords.add(record(from, "out", points, to.key.address, time));
-        pointRecords.add(record(to, "into", points, from.key.address, time));
+        store.pointRecords.add(record(from, "out", points, to.key.address, time));
+        store.pointRecords.add(record(to, "into", points, from.key.address, time));
         return Reply.ok("转账成功");
     }
 

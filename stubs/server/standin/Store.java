@@ -93,6 +93,8 @@ final class Store {
     final List<JsonObject> readHistories = new ArrayList<>();
     /** Orders (ActionRoutes writes them, MineRoutes lists and cancels them), from the seed's "orders" on. */
     final List<JsonObject> orders = new ArrayList<>();
+    /** 人人分 transfers (MineRoutes), one record per side: {userid, type into/out, points, remitter (the other side's address), time}. */
+    final List<JsonObject> pointRecords = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** The whole seed, for the parts later handlers read. */
