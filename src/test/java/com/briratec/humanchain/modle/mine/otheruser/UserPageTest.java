@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.entity.FansiBean;
+import com.briratec.humanchain.modle.knowledge.details.ProductDetailsAct;
 import com.briratec.humanchain.modle.mine.fansi.FansiAndFollowListAct;
 
 import org.junit.Test;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Jobs 34, 38 and 40: an author's page, following them from it, and their fans list.
+ * Jobs 34, 38 and 40: an author's page, following them from it and from an article, and their
+ * fans list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -53,6 +55,27 @@ public class UserPageTest {
         Host.await(() -> count.getText().toString().equals(String.valueOf(Integer.parseInt(fans) + 1)));
         Host.click(again.findViewById(R.id.tv_user_status));
         Host.await(() -> "+ 关注".contentEquals(((TextView) again.findViewById(R.id.tv_user_status)).getText()));
+    }
+
+    @Test
+    public void authorFollowedOnAnArticleShowsAsFollowedWhenItIsOpenedAgain() throws InterruptedException {
+        Host.backend();
+        Host.signIn("13800000041", "hansong4141");
+        Activity article = Host.start(ProductDetailsAct.newIntent(Host.app(), "2001"));
+        TextView follow = article.findViewById(R.id.tv_btn_changes);
+        Host.await(() -> "+ 关注".contentEquals(follow.getText()));
+
+        // The article ignores a tap within 500 ms of an earlier guarded one (DoubleClickUtils).
+        Thread.sleep(600);
+        Host.click(follow);
+        Host.await(() -> "已关注".contentEquals(follow.getText()));
+
+        Activity again = Host.start(ProductDetailsAct.newIntent(Host.app(), "2001"));
+        TextView state = again.findViewById(R.id.tv_btn_changes);
+        Host.await(() -> "已关注".contentEquals(state.getText()));
+        Thread.sleep(600);
+        Host.click(state);
+        Host.await(() -> "关注".contentEquals(state.getText()));
     }
 
     @Test
