@@ -61,6 +61,7 @@ public final class BackendStandIn {
         new MineRoutes(store, this::baseUrl, content).register(router);
         new TeamRoutes(store, this::baseUrl).register(router);
         new CreatorRoutes(store, this::baseUrl).register(router);
+        new ChainRoutes(store, this::baseUrl).register(router);
     }
 
     /** Starts a stand-in with the seed data on 127.0.0.1 and a free port. */

@@ -98,6 +98,8 @@ final class Store {
     final List<JsonObject> orders = new ArrayList<>();
     /** Posts written (CreatorRoutes): userid and the fields sendPost sends, oldest first. */
     final List<JsonObject> posts = new ArrayList<>();
+    /** 人人分 transfers (MineRoutes), one record per side: {userid, type into/out, points, remitter (the other side's address), time}. */
+    final List<JsonObject> pointRecords = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
     /** Task rewards each user claimed (TaskRoutes): a task type, or "date:dailyScore:coordinate". */
