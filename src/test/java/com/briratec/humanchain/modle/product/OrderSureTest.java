@@ -51,7 +51,8 @@ public class OrderSureTest {
         // Other screens' requests may toast later, so the toast is looked for among all shown.
         assertTrue(Host.toasted("支付成功"));
         assertEquals("29.00", UserConfig.getInstance().getUserInfo().getRrpoint());
-        // The post now opens whole, with no buy bar.
+        // The details screen loads the post again on the pay result: the whole text, no buy bar.
+        Host.await(() -> details.findViewById(R.id.ly_continue_read).getVisibility() == View.GONE);
         Activity again = Host.start(ProductDetailsAct.newIntent(Host.app(), "2004"));
         Host.await(() -> again.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.ly_continue_read).getVisibility());

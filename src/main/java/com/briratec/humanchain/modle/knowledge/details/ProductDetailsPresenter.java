@@ -98,14 +98,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsAct> {
                     getView().mTvTime.setText(postBean.getUpdated_at());
 
                     // With no BlogBean passed in, a new one is built from the response for the
-                    // history record. The view's bean is replaced with a new empty instance, which
-                    // the setters below then fill. With a BlogBean passed in, only its counts,
-                    // price and image are refreshed from the response before saving.
+                    // history record and becomes the view's bean, which the setters below fill
+                    // further (a reload after buying passes it back in). With a BlogBean passed
+                    // in, only its counts, price and image are refreshed from the response before
+                    // saving.
                     if (mBlogBean == null) {
                         getView().mNavTitle.setText(postBean.getShare().getTitle());
                         getView().mTvTitle.setText(postBean.getShare().getTitle());
-                        getView().bean = new BlogBean();
                         BlogBean bean = new BlogBean();
+                        getView().bean = bean;
                         bean.setId(postBean.getId());
                         bean.setUser_id(postBean.getUser_id());
                         bean.setUser_image_src(postBean.getUser_image());
