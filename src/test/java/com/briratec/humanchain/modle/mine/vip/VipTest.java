@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 
@@ -31,7 +33,8 @@ public class VipTest {
         Host.click(home.findViewById(R.id.ly_vip));
         Activity center = Host.follow(home, Duration.ZERO);
         assertTrue(center instanceof LevelCenterAct);
-        Host.await(() -> ((LevelCenterAct) center).mAdapter.getItemCount() == 4);
+        RecyclerView levels = center.findViewById(R.id.level_recyclerview);
+        Host.await(() -> levels.getChildCount() == 4);
         return center;
     }
 
