@@ -26,8 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -35,12 +33,12 @@ import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.bean.RrlPointPrice;
 import com.briratec.humanchain.entity.PayBean;
-import com.briratec.humanchain.modle.product.details.PayResult;
 import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.AppUtils;
 import com.briratec.humanchain.utils.DateUtils;
 import com.briratec.humanchain.utils.LogUtil;
 import com.briratec.humanchain.utils.SinginUtils;
+import com.briratec.humanchain.utils.PayUtils;
 import com.briratec.humanchain.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -212,15 +210,7 @@ public class MyAccountAct extends RxBaseActivity<MyAccountPresenter> {
     public void wechatPay(PayBean paybean) {
         try {
             if (paybean != null) {
-                PayReq req = new PayReq();
-                req.appId = paybean.getAppid();
-                req.partnerId = paybean.getPartnerid();
-                req.prepayId = paybean.getPrepayid();
-                req.nonceStr = paybean.getNoncestr();
-                req.timeStamp = paybean.getTimestamp();
-                req.packageValue = paybean.getPackages();
-                req.sign = paybean.getSign();
-                api.sendReq(req);
+                PayUtils.wechatPay(api, paybean);
             } else {
                 LogUtil.e("返回错误:---->");
             }
@@ -232,33 +222,16 @@ public class MyAccountAct extends RxBaseActivity<MyAccountPresenter> {
     }
 
     public void aliPay(String payInfo) {
-        // PayTask.pay blocks until Alipay returns, so it runs on its own thread.
-        new Thread(() -> {
-            PayTask alipay = new PayTask(MyAccountAct.this);
-            String result = alipay.pay(payInfo, true);
-            Message msg = new Message();
-            msg.what = SDK_PAY_FLAG;
-            msg.obj = result;
-            mHandler.sendMessage(msg);
-        }).start();
+        PayUtils.aliPay(this, payInfo, mHandler);
     }
 
-    private static final int SDK_PAY_FLAG = 1;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
-                PayResult payResult = new PayResult((String) msg.obj);
-                // 9000 paid, 8000 still being confirmed, anything else failed.
-                String resultStatus = payResult.getResultStatus();
-                if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtil.showShort("支付成功");
+            if (msg.what == PayUtils.SDK_PAY_FLAG) {
+                if (PayUtils.showAliPayResult((String) msg.obj)) {
                     getPresenter().getData();
-                } else if (TextUtils.equals(resultStatus, "8000")) {
-                    ToastUtil.showShort("支付结果确认中");
-                } else {
-                    ToastUtil.showShort("支付失败");
                 }
                 hideLoadingView();
             }

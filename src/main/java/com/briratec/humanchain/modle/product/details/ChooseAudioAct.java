@@ -21,8 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.briratec.humanchain.R;
@@ -35,6 +33,7 @@ import com.briratec.humanchain.mvp.RequiresPresenter;
 import com.briratec.humanchain.utils.AppUtils;
 import com.briratec.humanchain.utils.DateUtils;
 import com.briratec.humanchain.utils.SinginUtils;
+import com.briratec.humanchain.utils.PayUtils;
 import com.briratec.humanchain.utils.ToastUtil;
 
 import java.math.BigDecimal;
@@ -223,40 +222,20 @@ public class ChooseAudioAct extends RxBaseActivity<ChooseAudioPresenter> {
             hideLoadingView();
             return;
         }
-        PayReq req = new PayReq();
-        req.appId = paybean.getAppid();
-        req.partnerId = paybean.getPartnerid();
-        req.prepayId = paybean.getPrepayid();
-        req.nonceStr = paybean.getNoncestr();
-        req.timeStamp = paybean.getTimestamp();
-        req.packageValue = paybean.getPackages();
-        req.sign = paybean.getSign();
-        api.sendReq(req);
+        PayUtils.wechatPay(api, paybean);
     }
 
     public void aliPay(String payInfo) {
-        // PayTask.pay blocks until Alipay returns, so it runs on its own thread.
-        new Thread(() -> {
-            String result = new PayTask(ChooseAudioAct.this).pay(payInfo, true);
-            mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, result));
-        }).start();
+        PayUtils.aliPay(this, payInfo, mHandler);
     }
 
-    private static final int SDK_PAY_FLAG = 1;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
-                // 9000 paid, 8000 still being confirmed, anything else failed.
-                String resultStatus = new PayResult((String) msg.obj).getResultStatus();
-                if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtil.showShort("支付成功");
+            if (msg.what == PayUtils.SDK_PAY_FLAG) {
+                if (PayUtils.showAliPayResult((String) msg.obj)) {
                     paid();
-                } else if (TextUtils.equals(resultStatus, "8000")) {
-                    ToastUtil.showShort("支付结果确认中");
-                } else {
-                    ToastUtil.showShort("支付失败");
                 }
                 hideLoadingView();
             }
