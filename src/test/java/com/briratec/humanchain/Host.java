@@ -77,8 +77,13 @@ public final class Host {
         }
     }
 
-    /** Taps a view and lets the main looper run what the tap posted. */
+    /** Taps a view that a person can see and hit, and lets the main looper run what the tap posted. */
     public static void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not tappable: " + (view.getId() == View.NO_ID
+                    ? view.toString() : view.getResources().getResourceEntryName(view.getId()))
+                    + " (" + view.getWidth() + "x" + view.getHeight() + ", shown " + view.isShown() + ")");
+        }
         // A person taps no faster than the app's double-tap guard (DoubleClickUtils, 500 ms of
         // real time) lets through.
         long wait = lastTap + 600 - System.currentTimeMillis();
