@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -18,8 +19,9 @@ import java.util.Set;
  * score block (G4, G5) and credits to gold (G15, G16). A user's credits and gold are their
  * {@code credits} and {@code gold} fields; the days they signed in on are kept in
  * {@link Store#signIns}, the rewards claimed in {@link Store#claims}, and each change of credits or
- * gold is recorded with {@link GoldRoutes#record}. The other task rows (reading, sharing, study
- * time...) are not rebuilt: they are left out of the list and their claims are refused.
+ * gold is recorded with {@link GoldRoutes#record}. The share rows are listed from the seed's score
+ * tasks, never done; the other task rows (reading, study time...) are not rebuilt: they are left
+ * out of the list; the claims of both are refused.
  */
 final class TaskRoutes {
 
@@ -95,8 +97,12 @@ final class TaskRoutes {
         }
         data.add("dailyScoreList", boxes);
         data.addProperty("dailyScore", viewer.daily_score);
-        data.add("share_countList", new JsonArray());
+        // Shares are not recorded, so the share tasks (an article, inviting a friend) stay to do.
+        JsonArray shareSteps = new JsonArray();
+        shareSteps.add(step("分享文章"));
+        data.add("share_countList", shareSteps);
         data.addProperty("share_count", 0);
+        data.add("share_count_user", step("邀请好友"));
         data.addProperty("driedScoreCount", 0);
         data.addProperty("commentCount", 0);
         data.addProperty("read_count", 0);
@@ -249,6 +255,18 @@ final class TaskRoutes {
         t.addProperty("status", !filled ? 0 : claims(u).contains(type) ? 2 : 1);
         t.addProperty("count", filled ? 1 : 0);
         return t;
+    }
+
+    /** The first step of the seed's score task of that name (fraction, limit, count), to do (status 0). */
+    private JsonObject step(String name) {
+        for (JsonElement e : store.content.getAsJsonArray("fraction_tasks")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                JsonObject step = e.getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().deepCopy();
+                step.addProperty("status", 0);
+                return step;
+            }
+        }
+        return null;
     }
 
     private Set<String> claims(User u) {

@@ -68,9 +68,10 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
      * Pages in pager order: home 0, blog 1, video 2, task 3, mine 4, as HomePresenter switches them.
      */
     private final HomeFragment mHomeFragment = HomeFragment.newInstance();
+    private final TaskFragment mTaskFragment = TaskFragment.Companion.newInstance();
     private final List<Fragment> mFragments = new ArrayList<>(Arrays.asList(
             mHomeFragment, BlogFragment.newInstance(), ShortVideoFragment.Companion.newInstance(),
-            TaskFragment.Companion.newInstance(), PersonalFragment.newInstance()));
+            mTaskFragment, PersonalFragment.newInstance()));
 
     /**
      * Other screens switch the main screen's tab by local broadcast: the task centre ("clickToTask"
@@ -116,6 +117,8 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
         getPresenter().setRgChange();
         mHomeFragment.setOnBtnToTaskClick(() -> selectTab(3));
         mHomeFragment.setOnBtnToBlogClick(() -> selectTab(1));
+        mTaskFragment.setOnBtnToBlogClick(() -> selectTab(1));
+        mTaskFragment.setOnBtnToHomeClick(() -> selectTab(0));
         IntentFilter tabActions = new IntentFilter("clickToTask");
         tabActions.addAction("toTask");
         tabActions.addAction("clickToBlog");

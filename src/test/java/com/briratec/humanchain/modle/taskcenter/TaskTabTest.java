@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
@@ -185,6 +186,21 @@ public class TaskTabTest {
         Activity rules = Host.follow(home, Duration.ZERO);
         assertTrue(rules instanceof ProfitIntroduceAct);
         assertEquals("学分规则", ((TextView) rules.findViewById(R.id.nv_title)).getText().toString());
+    }
+
+    /** The share tasks' 去完成 go to the tab where they are done: an article's to the blog, the invite's to home. */
+    @Test
+    public void shareTasksSwitchToTheirTabs() {
+        Activity home = openTaskTab();
+        ViewPager pager = home.findViewById(R.id.main_viewpager);
+        TextView shareBlog = home.findViewById(R.id.tv_share_blog_status);
+        Host.await(() -> "去完成".equals(shareBlog.getText().toString()));
+        Host.click(shareBlog);
+        assertEquals(1, pager.getCurrentItem());
+
+        Host.click(home.findViewById(R.id.rdo_main_menu_zhishi));
+        Host.click(home.findViewById(R.id.tv_share_user_status));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** The view of the record list at the pager's position. */
