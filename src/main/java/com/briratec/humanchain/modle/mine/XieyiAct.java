@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.umeng.analytics.MobclickAgent;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.constant.ConstantUrl;
 
 /**
  * 协议: the agreement a creator accepts in PerfectInformationAct, shown as a web page.
@@ -43,19 +44,19 @@ public class XieyiAct extends RxBaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         initImmersionBar2((Toolbar) mToolBar, R.color.white, true);
-        String url = "https://www.appsite.example/";
+        String url;
         switch (getIntent().getIntExtra("type", 0)) {
             case 1:
                 nvSetBarTitle("开店协议");
-                url += "app-shop-agreement";
+                url = ConstantUrl.SHOP_XIEYI;
                 break;
             case 2:
                 nvSetBarTitle("成为业务节点协议");
-                url += "app-node-agreement";
+                url = ConstantUrl.NODE_XIEYI;
                 break;
             default:
                 nvSetBarTitle("供稿人协议");
-                url += "app-contributor-agreement";
+                url = ConstantUrl.EDITOR_XIEYI;
                 break;
         }
         mWebView.getSettings().setJavaScriptEnabled(true);

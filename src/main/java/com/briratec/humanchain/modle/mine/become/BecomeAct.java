@@ -60,8 +60,7 @@ public class BecomeAct extends RxBaseActivity
     @BindView(R.id.check_box_three)
     CheckBox           mCheckBoxThree;
     /**
-     * Stays 0 unless only the first box is checked; once set to 1 it is never reset to 0, even if
-     * the selection later changes.
+     * The chosen roles, worked out from the boxes at each tap of 下一步.
      */
     int status = 0;
 
@@ -122,10 +121,9 @@ public class BecomeAct extends RxBaseActivity
                      ToastUtil.showShort( "请勾选类型" );
                      return;
                  }
-                 else if( mCheckBoxOne.isChecked() && !mCheckBoxTwo.isChecked() && !mCheckBoxThree.isChecked())
-                 {
-                     status = 1;
-                 }
+                 // As PerfectInformationAct's cases name them: 1 供稿人, 2 开店, 3 业务节点, 4 = 1+2, 5 = 1+3, 6 = 3+2, 7 all.
+                 status = new int[]{ 0, 1, 2, 4, 3, 5, 6, 7 }[ ( mCheckBoxOne.isChecked() ? 1 : 0 )
+                         + ( mCheckBoxTwo.isChecked() ? 2 : 0 ) + ( mCheckBoxThree.isChecked() ? 4 : 0 ) ];
 
                  // 跳转到 完善信息页面
                  startActivity( PerfectInformationAct.newIntent( this,status ) );
