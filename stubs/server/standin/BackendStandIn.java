@@ -149,6 +149,17 @@ public final class BackendStandIn {
         }
     }
 
+    /** The reading times uploaded so far (userid, read_time in milliseconds), oldest first. */
+    public List<JsonObject> readTimes() {
+        synchronized (store) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject o : store.readTimes) {
+                copy.add(o.deepCopy());
+            }
+            return copy;
+        }
+    }
+
     /** The app use times reported so far (userid, use_time in seconds), oldest first. */
     public List<JsonObject> useTimes() {
         synchronized (store) {

@@ -198,6 +198,10 @@ final class BlogRoutes {
             return Reply.fail("参数错误");
         }
         viewer.read_time_count = String.valueOf(parseInt(viewer.read_time_count) + ms / 60000);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("userid", viewer.userid);
+        upload.addProperty("read_time", ms);
+        store.readTimes.add(upload);
         return Reply.ok("");
     }
 

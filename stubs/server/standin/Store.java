@@ -92,6 +92,8 @@ final class Store {
     int nextNoteId = 1;
     /** Browse records uploaded after sign-in (NoteRoutes): userid and object [{audioId, categoryId}]. */
     final List<JsonObject> readHistories = new ArrayList<>();
+    /** Reading times uploaded (BlogRoutes): userid and read_time, the milliseconds of the upload. */
+    final List<JsonObject> readTimes = new ArrayList<>();
     /** App use times reported when the app went to the background (UserRoutes): userid, use_time. */
     final List<JsonObject> useTimes = new ArrayList<>();
     /** Orders (ActionRoutes writes them, MineRoutes lists and cancels them), from the seed's "orders" on. */

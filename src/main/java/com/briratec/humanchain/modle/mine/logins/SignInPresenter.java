@@ -92,6 +92,7 @@ public class SignInPresenter extends BasePresenter<SignInAct> {
                     UserConfig.getInstance().saveUser(loginBean);
                     if (getView().getUploadLocalDataService() != null) {
                         getView().getUploadLocalDataService().getLocalDataReord();
+                        getView().getUploadLocalDataService().getLoacalReadTime();
                     }
                     getView().finish();
                 } else {
@@ -160,6 +161,7 @@ public class SignInPresenter extends BasePresenter<SignInAct> {
                     CrashReport.setUserId(UserConfig.getUserId());
                     if (getView().getUploadLocalDataService() != null) {
                         getView().getUploadLocalDataService().getLocalDataReord();
+                        getView().getUploadLocalDataService().getLoacalReadTime();
                     }
                     if (getView().getPlayService() != null) {
                         // Playback is stopped and the saved audio id and play record reset only

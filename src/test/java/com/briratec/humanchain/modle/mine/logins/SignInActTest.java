@@ -16,12 +16,15 @@ import android.widget.EditText;
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.modle.knowledge.details.ProductDetailsAct;
 import com.briratec.humanchain.modle.mine.PrivacyAndUseClauseAct;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,7 +32,7 @@ import standin.BackendStandIn;
 
 /**
  * Jobs 4-6: sign in with a password, with an SMS code, and register a new phone, against the
- * backend stand-in.
+ * backend stand-in; signing in sends the reading time kept while signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActTest {
@@ -75,6 +78,25 @@ public class SignInActTest {
         assertEquals("密码错误", Host.toastText());
         assertFalse(UserConfig.isLogin());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The reading time of an article read while signed out is sent once the user signs in. */
+    @Test
+    public void signingInSendsTheReadingTimeKeptSignedOut() {
+        Host.connectServices();
+        ActivityController<ProductDetailsAct> article = Robolectric.buildActivity(ProductDetailsAct.class,
+                ProductDetailsAct.newIntent(Host.app(), "2003")).setup();
+        long until = System.currentTimeMillis() + 1000;
+        Host.await(() -> System.currentTimeMillis() > until);
+        article.pause().stop().destroy();
+
+        Host.click(screen.findViewById(R.id.tv_change_login_method));
+        type(R.id.et_phone, "13800000081");
+        type(R.id.et_pwd, "h19reader81");
+        Host.click(screen.findViewById(R.id.btn_button));
+
+        Host.await(() -> backend.readTimes().stream().anyMatch(
+                t -> t.get("userid").getAsInt() == 81 && t.get("read_time").getAsLong() >= 1000));
     }
 
     @Test
