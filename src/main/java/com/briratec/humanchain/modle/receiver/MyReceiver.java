@@ -2,16 +2,18 @@ package com.briratec.humanchain.modle.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.briratec.humanchain.entity.BannerBean;
 import com.briratec.humanchain.entity.JPushJson;
 import com.briratec.humanchain.entity.MaterialBean;
-import com.briratec.humanchain.modle.mine.logins.SignInAct;
 import com.briratec.humanchain.utils.AppUtils;
 import com.briratec.humanchain.utils.Logger;
+import com.briratec.humanchain.utils.StartActByBannerTypeUtils;
 
 import java.util.Iterator;
 
@@ -53,13 +55,13 @@ public class MyReceiver extends BroadcastReceiver {
                 bundle.getString("cn.jpush.android.MESSAGE");
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
                 // EXTRA is expected to be JSON matching JPushJson; a null or non-JSON extra makes
-                // jPushJson null or throws, and the catch ends handling before the sign-in screen
-                // opens.
+                // jPushJson null or throws, and the catch ends handling before anything opens.
                 JPushJson jPushJson = new Gson().fromJson(extra, JPushJson.class);
                 int id = jPushJson.getId();//资源ID
-                jPushJson.getBanner_type();//资源类型
+                BannerBean banner = new BannerBean();
+                banner.setBanner_type(Integer.parseInt(jPushJson.getBanner_type()));//资源类型
                 String category = jPushJson.getCategory();//栏目ID
-                jPushJson.getWeb_url();//web_url
+                banner.setWeb_url(jPushJson.getWeb_url());//web_url
 
                 MaterialBean bean = new MaterialBean();
                 bean.setAudio_id(id);
@@ -68,9 +70,14 @@ public class MyReceiver extends BroadcastReceiver {
                 // which the outer catch absorbs.
                 if (!TextUtils.isEmpty(category))
                     bean.setCategory(Integer.valueOf(category));
-                // Opening a notification always lands on the sign-in screen; the bean built above
-                // is not passed along.
-                context.startActivity(SignInAct.newIntent(context));
+                // Opens the resource as a banner of its type does; started from a receiver, each
+                // screen starts in a new task.
+                StartActByBannerTypeUtils.toActByType(new ContextWrapper(context) {
+                    @Override
+                    public void startActivity(Intent intent) {
+                        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }, banner, bean.getCategory(), bean);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
                 Logger.show(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 

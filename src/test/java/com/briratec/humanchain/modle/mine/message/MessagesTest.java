@@ -2,9 +2,11 @@ package com.briratec.humanchain.modle.mine.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
+import com.briratec.humanchain.modle.knowledge.details.ProductDetailsAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import java.time.Duration;
 /**
  * Jobs 79 and 47: a pushed message reaches the push receiver the manifest registers and lights
  * the badge on the Mine tab; the messages list shows the stand-in's messages, a message opened
- * once shows as read.
+ * once shows as read; an opened notification shows its resource.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -72,5 +75,25 @@ public class MessagesTest {
         Activity again = Host.start(MessageListAct.Companion.newIntent(Host.app()));
         assertEquals(read, titleView(again, "春季读书月开始了").getCurrentTextColor());
         assertEquals(unread, titleView(again, "欢迎来到人人链").getCurrentTextColor());
+    }
+
+    /** An opened notification opens the resource it names, as a banner of its type does (4: a post). */
+    @Test
+    public void openedNotificationShowsItsPost() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        Host.follow(Host.launch(), Duration.ofSeconds(3));
+
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.ALERT", "我的番茄工作法实践");
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"id\":2003,\"banner_type\":\"4\",\"category\":\"9997\"}");
+        Host.app().sendBroadcast(opened.addCategory(Host.app().getPackageName()).setPackage(Host.app().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity post = Host.start(shadowOf(Host.app()).getNextStartedActivity());
+
+        assertTrue(post instanceof ProductDetailsAct);
+        TextView title = post.findViewById(R.id.tv_blog_title);
+        Host.await(() -> "我的番茄工作法实践".contentEquals(title.getText()));
     }
 }
