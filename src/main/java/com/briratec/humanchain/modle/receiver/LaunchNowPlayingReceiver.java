@@ -5,7 +5,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.briratec.humanchain.base.BaseAppHelper;
+import com.briratec.humanchain.entity.MaterialBean;
 import com.briratec.humanchain.modle.audio.AudioPlayAct;
+import com.briratec.humanchain.utils.PreferencesUtils;
 
 /**
  * Brings the audio player screen to the front when this broadcast arrives, reusing an existing
@@ -15,7 +18,9 @@ public class LaunchNowPlayingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Intent activityIntent = new Intent(context.getApplicationContext(), AudioPlayAct.class);
+        // The course and the episode that the service is playing, as the player reads them.
+        Intent activityIntent = AudioPlayAct.newIntent(context.getApplicationContext(),
+                (MaterialBean) PreferencesUtils.getObject(context, "mainFm"), BaseAppHelper.get().getPlayService().getPlayMusic(), 2);
         // A receiver's context is not an activity, so FLAG_ACTIVITY_NEW_TASK is required for
         // startActivity here; REORDER_TO_FRONT avoids stacking a second player.
         activityIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);

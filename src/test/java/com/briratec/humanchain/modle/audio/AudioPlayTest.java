@@ -107,12 +107,16 @@ public class AudioPlayTest {
     }
 
     @Test
-    public void nowPlayingBroadcastBringsThePlayerBack() {
+    public void nowPlayingBroadcastBringsThePlayingEpisodeBack() {
+        openEpisode(1002, 0).finish();
+
         Host.app().sendBroadcast(new Intent(Host.app(), LaunchNowPlayingReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
+        Activity player = Host.start(shadowOf(Host.app()).getNextStartedActivity());
 
-        assertEquals(AudioPlayAct.class.getName(),
-                shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(player instanceof AudioPlayAct);
+        assertEquals("清单的力量", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, service().getPlayState());
     }
 
     /** Opens the course's episode list, taps the episode and waits until the player plays it. */
