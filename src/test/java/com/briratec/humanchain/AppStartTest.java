@@ -1,9 +1,12 @@
 package com.briratec.humanchain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.RadioButton;
 
@@ -42,5 +45,26 @@ public class AppStartTest {
             assertEquals(page, pager.getCurrentItem());
             assertTrue(((RadioButton) home.findViewById(tabs[page])).isChecked());
         }
+    }
+
+    /**
+     * A first start: Android answers RxBaseActivity's storage request (100) at once and empty while
+     * the splash's own (1024) is open; the splash waits for the user's answer to its own.
+     */
+    @Test
+    public void firstStartWaitsForTheUsersAnswer() {
+        Host.backend();
+        Host.connectServices();
+        Activity splash = Host.launch();
+
+        splash.onRequestPermissionsResult(100, new String[0], new int[0]);
+        assertFalse(splash.isFinishing());
+        assertNull(Host.toastText());
+
+        Host.grantPermissions();
+        String[] asked = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION};
+        splash.onRequestPermissionsResult(1024, asked, new int[3]);
+        assertTrue(Host.follow(splash, Duration.ofSeconds(3)) instanceof HomeAct);
     }
 }

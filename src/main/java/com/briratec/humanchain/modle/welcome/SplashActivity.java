@@ -140,11 +140,11 @@ public class SplashActivity extends RxBaseActivity implements SplashADListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] paramArrayOfInt) {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
-        // Any denied permission, or another request code, sends the user to this app's settings
-        // page and closes the splash.
+        // Any denied permission of the splash's own request sends the user to this app's settings
+        // page and closes the splash; other request codes (RxBaseActivity's) are left alone.
         if (requestCode == 1024 && hasAllPermissionsGranted(paramArrayOfInt)) {
             fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", getPosId(), this, 0);
-        } else {
+        } else if (requestCode == 1024) {
             ToastUtil.showShort("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。");
             Intent localIntent = new Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS");
