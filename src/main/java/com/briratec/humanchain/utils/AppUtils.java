@@ -16,9 +16,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.briratec.humanchain.constant.Constant;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * In-app (local) broadcasts, APK install, permission check and Base64 images.
@@ -78,5 +81,20 @@ public class AppUtils {
     public static Bitmap base64ToBitmap(String base64) {
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /**
+     * The picture at uri scaled down to at most maxSide px a side, as a JPEG in Base64; null when
+     * it cannot be read. It is decoded from its bytes, as the stream can be read only once.
+     */
+    public static String imageToBase64(Context context, Uri uri, int maxSide) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = ImageUtils.getBitmap(ConvertUtils.inputStream2Bytes(in), 0, maxSide, maxSide);
+            return bitmap == null ? null
+                    : Base64.encodeToString(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 80), Base64.NO_WRAP);
+        } catch (Exception e) {
+            LogUtil.w(e);
+            return null;
+        }
     }
 }

@@ -4,12 +4,10 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
-import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,7 +15,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 
-import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.briratec.humanchain.R
@@ -28,9 +25,9 @@ import com.briratec.humanchain.entity.http.BaseSubscriber
 import com.briratec.humanchain.entity.http.JsonResult
 import com.briratec.humanchain.http.modle.GoodModle
 import com.briratec.humanchain.mvp.RequiresPresenter
+import com.briratec.humanchain.utils.AppUtils
 import com.briratec.humanchain.utils.DateUtils
 import com.briratec.humanchain.utils.GlideCircleTransforms
-import com.briratec.humanchain.utils.LogUtil
 import com.briratec.humanchain.utils.SinginUtils
 import com.briratec.humanchain.utils.ToastUtil
 import java.util.Calendar
@@ -219,7 +216,7 @@ class PersonalInfosAct : RxBaseActivity<PersonalInfosPresenter>(), View.OnClickL
      * centre's head-image task, success is reported back with RESULT_OK.
      */
     private fun uploadHeadImage(uri: Uri) {
-        val image = imageToBase64(uri)
+        val image = AppUtils.imageToBase64(this, uri, 800)
         if (image == null) {
             ToastUtil.showShort("图片读取失败，请重新选择")
             return
@@ -253,23 +250,6 @@ class PersonalInfosAct : RxBaseActivity<PersonalInfosPresenter>(), View.OnClickL
                         hideLoadingView()
                     }
                 })
-    }
-
-    /**
-     * The picture scaled down to at most 800 px a side, as a JPEG in Base64; null when it cannot
-     * be read.
-     */
-    private fun imageToBase64(uri: Uri): String? {
-        try {
-            val bitmap = contentResolver.openInputStream(uri)?.use {
-                ImageUtils.getBitmap(it, 800, 800)
-            } ?: return null
-            val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 80)
-            return Base64.encodeToString(bytes, Base64.NO_WRAP)
-        } catch (e: Exception) {
-            LogUtil.w(e)
-            return null
-        }
     }
 
     companion object {

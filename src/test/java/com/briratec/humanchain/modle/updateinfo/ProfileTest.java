@@ -69,4 +69,16 @@ public class ProfileTest {
         signInAgain();
         assertEquals(1, UserConfig.getInstance().getUserInfo().getSex());
     }
+
+    /** The head-image task's picture is sent; the screen answers the task with RESULT_OK. */
+    @Test
+    public void pickedHeadImageIsSent() throws Exception {
+        UserConfig.logOut();
+        Host.signIn("13800000082", "h19picture82");
+        Activity task = Host.start(PersonalInfosAct.newIntent(Host.app(), true));
+        Host.click(task.findViewById(R.id.ly_head_image));
+        Host.pickPicture(task);
+
+        Host.await(() -> shadowOf(task).getResultCode() == Activity.RESULT_OK);
+    }
 }

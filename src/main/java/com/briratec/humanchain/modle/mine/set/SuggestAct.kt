@@ -3,12 +3,10 @@ package com.briratec.humanchain.modle.mine.set
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
-import android.util.Base64
 import android.view.View
 import android.widget.EditText
 
@@ -16,12 +14,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.ImageUtils
 import com.briratec.humanchain.R
 import com.briratec.humanchain.base.RxBaseActivity
 import com.briratec.humanchain.mvp.RequiresPresenter
+import com.briratec.humanchain.utils.AppUtils
 import com.briratec.humanchain.utils.DateUtils
-import com.briratec.humanchain.utils.LogUtil
 import com.briratec.humanchain.utils.SinginUtils
 import com.briratec.humanchain.utils.ToastUtil
 import java.util.HashMap
@@ -92,7 +89,7 @@ class SuggestAct : RxBaseActivity<SuggestPresenter>() {
         var image = ""
         val uri = mImageUri
         if (uri != null) {
-            val base64 = imageToBase64(uri)
+            val base64 = AppUtils.imageToBase64(this, uri, 1280)
             if (base64 == null) {
                 ToastUtil.showShort("图片读取失败，请重新选择")
                 return
@@ -126,23 +123,6 @@ class SuggestAct : RxBaseActivity<SuggestPresenter>() {
         map["apitoken"] = "YOUR_API_TOKEN"
         map["timestamp"] = timestamp
         return map
-    }
-
-    /**
-     * The picture scaled down to at most 1280 px a side, as a JPEG in Base64; null when it
-     * cannot be read.
-     */
-    private fun imageToBase64(uri: Uri): String? {
-        try {
-            val bitmap = contentResolver.openInputStream(uri)?.use {
-                ImageUtils.getBitmap(it, 1280, 1280)
-            } ?: return null
-            val bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 80)
-            return Base64.encodeToString(bytes, Base64.NO_WRAP)
-        } catch (e: Exception) {
-            LogUtil.w(e)
-            return null
-        }
     }
 
     companion object {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.config.UserConfig;
@@ -115,5 +117,18 @@ public class SettingsTest {
 
         Host.await(() -> !backend.feedback().isEmpty());
         assertEquals("播放页希望支持倍速", backend.feedback().get(backend.feedback().size() - 1).get("opinion").getAsString());
+    }
+
+    @Test
+    public void feedbackPictureIsSent() throws Exception {
+        openSettingsAs("13800000082", "h19picture82");
+        Activity suggest = tap(settings, R.id.ly_suggest);
+        Host.click(((RecyclerView) suggest.findViewById(R.id.recycler_suggest_pic)).getChildAt(0));
+        Host.pickPicture(suggest);
+        type(suggest, R.id.et_suggest_content, "附上截图");
+        Host.click(suggest.findViewById(R.id.btn_suggest_submit));
+
+        Host.await(suggest::isFinishing);
+        assertTrue(backend.feedback().get(backend.feedback().size() - 1).has("image"));
     }
 }
