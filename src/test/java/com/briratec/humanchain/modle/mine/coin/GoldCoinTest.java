@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -171,7 +172,7 @@ public class GoldCoinTest {
         assertTrue(Host.visibleTexts(income).contains("+1"));
     }
 
-    /** 13800000033 gives 4 of its 10 gold to 13800000034, who gets them less the 2‰ fee; 100 is refused. */
+    /** 13800000033 gives 4 of its 10 gold to 13800000034, who gets them less the 2‰ fee; 0.5 can't be typed, 100 is refused. */
     @Test
     public void givingGoldMovesItButNotBeyondTheBalance() {
         Activity gold = openMyGold(TaskTabTest.openTaskTab("13800000033", "h9task2033"));
@@ -196,7 +197,13 @@ public class GoldCoinTest {
         Host.click(gold.findViewById(R.id.btn_right_button));
         TransferGoldCoinAct again = (TransferGoldCoinAct) Host.follow(gold, Duration.ZERO);
         ((EditText) again.findViewById(R.id.et_get_user_address)).setText(address);
-        ((EditText) again.findViewById(R.id.et_transfer_coin)).setText("100");
+        // The amount takes whole numbers: typing 0.5 leaves out the point.
+        EditText amount = again.findViewById(R.id.et_transfer_coin);
+        for (int key : new int[]{KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals("05", amount.getText().toString());
+        amount.setText("100");
         Host.click(again.findViewById(R.id.btn_transfer_accounts));
         Host.click(again.dialogWindow.getContentView().findViewById(R.id.btn_sure));
         Host.await(() -> "金币余额不足".equals(Host.toastText()));
