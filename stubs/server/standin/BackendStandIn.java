@@ -36,6 +36,9 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStandIn {
 
+    /** Where the app's update download (system property humanchain.apk) is served. */
+    public static final String APK = "app/app-release.apk";
+
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store;
@@ -207,6 +210,15 @@ public final class BackendStandIn {
             Request request = Request.read(exchange);
             if ("GET".equals(request.method) && request.path.startsWith("files/")) {
                 serveFile(exchange, request.path);
+                return;
+            }
+            if ("GET".equals(request.method) && request.path.equals(APK)) {
+                // A small file naming the release that the version check offers.
+                String release;
+                synchronized (store) {
+                    release = "app-release " + store.appVersion.get("new_version_number").getAsString();
+                }
+                send(exchange, 200, "application/vnd.android.package-archive", release.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Router.Handler handler = router.find(request);

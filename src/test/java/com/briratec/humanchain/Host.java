@@ -62,6 +62,7 @@ public final class Host {
         if (backend == null) {
             backend = BackendStandIn.start();
             System.setProperty("humanchain.api", backend.baseUrl());
+            System.setProperty("humanchain.apk", backend.baseUrl() + BackendStandIn.APK);
         }
         return backend;
     }

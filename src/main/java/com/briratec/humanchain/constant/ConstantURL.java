@@ -307,7 +307,8 @@ public interface ConstantURL {
     String POINT_PAY = "api/ecommerce/products/rrpoints.json";
     String ADD_BANK = "api/user/adds/users/banks.json";
     String SHARE_INFO = "api/ecommerce/product/share/one.json";
-    String APK_DOWNLOAD_URL = "https://media1.app-host.example/app/app-release.apk";  // 下载的apk地址
+    // 下载的apk地址: the shipped one, unless the system property humanchain.apk names another (as humanchain.api)
+    String APK_DOWNLOAD_URL = System.getProperty("humanchain.apk", "https://media1.app-host.example/app/app-release.apk");
 
     String WORKLIST = "api/ecommerce/news/";
 

@@ -2,10 +2,13 @@ package com.briratec.humanchain.modle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briratec.humanchain.Host;
@@ -20,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -27,7 +33,7 @@ import standin.BackendStandIn;
 
 /**
  * Jobs 85 and 86: a version that must update gets an update pop-up it can't put off and the tabs
- * stay locked; the time the app was used is reported when it goes to the background.
+ * stay locked; 更新 downloads the release; the time the app was used is reported when it goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndUsageTest {
@@ -53,6 +59,30 @@ public class UpdateAndUsageTest {
 
             assertTrue(dialog.isShowing());
             assertEquals(0, ((ViewPager) home.findViewById(R.id.main_viewpager)).getCurrentItem());
+        } finally {
+            backend.publishVersion(before);
+        }
+    }
+
+    /** 更新 downloads the release from the APK address (the stand-in) and goes on to ask to install it. */
+    @Test
+    public void updateDownloadsTheReleaseAndAsksToInstallIt() throws Exception {
+        BackendStandIn backend = Host.backend();
+        JsonObject version = new JsonObject();
+        version.addProperty("new_version_number", "2.1");
+        version.addProperty("version_update_content", "新版本");
+        version.add("compulsory_version_number", new JsonArray());
+        JsonObject before = backend.publishVersion(version);
+        Host.grantPermissions();
+        try {
+            Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+            Host.await(() -> ShadowDialog.getLatestDialog() != null);
+            Host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+            Host.await(() -> shadowOf(home).getLastRequestedPermission() != null
+                    && shadowOf(home).getLastRequestedPermission().requestCode == 105);
+            File apk = new File(home.getExternalFilesDir(null), "app-release.apk");
+            assertEquals("app-release 2.1", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
             backend.publishVersion(before);
         }
