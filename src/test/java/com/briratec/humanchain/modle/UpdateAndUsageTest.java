@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -64,7 +65,7 @@ public class UpdateAndUsageTest {
         }
     }
 
-    /** 更新 downloads the release from the APK address (the stand-in) and goes on to ask to install it. */
+    /** 更新 downloads the release from the APK address (the stand-in) and opens the installer on it. */
     @Test
     public void updateDownloadsTheReleaseAndAsksToInstallIt() throws Exception {
         BackendStandIn backend = Host.backend();
@@ -74,13 +75,23 @@ public class UpdateAndUsageTest {
         version.add("compulsory_version_number", new JsonArray());
         JsonObject before = backend.publishVersion(version);
         Host.grantPermissions();
+        shadowOf(Host.app().getPackageManager()).setCanRequestPackageInstalls(true);
         try {
             Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
             Host.await(() -> ShadowDialog.getLatestDialog() != null);
             Host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-            Host.await(() -> shadowOf(home).getLastRequestedPermission() != null
-                    && shadowOf(home).getLastRequestedPermission().requestCode == 105);
+            Intent[] installer = new Intent[1];
+            Host.await(() -> {
+                for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                    if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                        installer[0] = next;
+                    }
+                }
+                return installer[0] != null;
+            });
+            assertEquals("application/vnd.android.package-archive", installer[0].getType());
+            assertEquals("com.briratec.humanchain.fileprovider", installer[0].getData().getAuthority());
             File apk = new File(home.getExternalFilesDir(null), "app-release.apk");
             assertEquals("app-release 2.1", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
