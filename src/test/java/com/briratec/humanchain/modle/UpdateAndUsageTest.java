@@ -67,7 +67,7 @@ public class UpdateAndUsageTest {
 
     /** 更新 downloads the release from the APK address (the stand-in) and opens the installer on it. */
     @Test
-    public void updateDownloadsTheReleaseAndAsksToInstallIt() throws Exception {
+    public void updateDownloadsTheReleaseAndOpensTheInstaller() throws Exception {
         BackendStandIn backend = Host.backend();
         JsonObject version = new JsonObject();
         version.addProperty("new_version_number", "2.1");
