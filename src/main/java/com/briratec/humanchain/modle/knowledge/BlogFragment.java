@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseLazyFragment;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.bean.AddFansiBean;
+import com.briratec.humanchain.entity.AddFansiBean;
 import com.briratec.humanchain.entity.BlogBean;
 import com.briratec.humanchain.entity.MaterialBean;
 import com.briratec.humanchain.entity.SearchBeans;

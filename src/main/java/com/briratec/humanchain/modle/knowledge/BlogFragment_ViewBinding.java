@@ -1,7 +1,7 @@
 package com.briratec.humanchain.modle.knowledge;
 
 import android.support.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

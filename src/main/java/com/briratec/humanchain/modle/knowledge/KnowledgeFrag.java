@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseLazyFragment;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.bean.AddFansiBean;
+import com.briratec.humanchain.entity.AddFansiBean;
 import com.briratec.humanchain.entity.FansiBean;
 import com.briratec.humanchain.entity.MaterialBean;
 import com.briratec.humanchain.entity.http.BaseSubscriber;

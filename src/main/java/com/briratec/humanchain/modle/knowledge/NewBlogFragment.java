@@ -20,7 +20,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseLazyFragment;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.bean.AddFansiBean;
+import com.briratec.humanchain.entity.AddFansiBean;
 import com.briratec.humanchain.entity.BlogBean;
 import com.briratec.humanchain.entity.CategoryBean;
 import com.briratec.humanchain.entity.DryMatterBannerBean;
@@ -40,7 +40,6 @@ import com.briratec.humanchain.utils.SinginUtils;
 import com.briratec.humanchain.utils.ToastUtil;
 import com.briratec.humanchain.utils.ToastUtils;
 
-import java.util.Map;
 import java.util.Iterator;
 import java.util.List;
 
@@ -140,7 +139,7 @@ public class NewBlogFragment extends RxBaseLazyFragment implements SwipeRefreshL
                     final String user_id = String.valueOf(bean.getAuthor_id());
                     // The signature is computed over the ordered parameter map built from the
                     // author id and timestamp, and is sent with them.
-                    Map<String, String> orderByStr = SinginUtils.orderByNum(AutographUtils.setAddFollowMap(user_id, timestamp));
+                    String orderByStr = SinginUtils.orderByNum(AutographUtils.setAddFollowMap(user_id, timestamp));
                     final String restuleMD5Str = SinginUtils.restuleMD5Str(orderByStr);
                     addFollows(bean,user_id,timestamp,restuleMD5Str, UserConfig.getUserKey(),parPosition,position, userList);
                 }

@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseLazyFragment;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.bean.AddFansiBean;
+import com.briratec.humanchain.entity.AddFansiBean;
 import com.briratec.humanchain.entity.BlogBean;
 import com.briratec.humanchain.entity.CategoryBean;
 import com.briratec.humanchain.entity.DryMatterBannerBean;

@@ -1,7 +1,7 @@
 package com.briratec.humanchain.modle.product;
 
 import android.support.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;

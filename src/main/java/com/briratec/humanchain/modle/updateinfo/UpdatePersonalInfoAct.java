@@ -97,7 +97,7 @@ public class UpdatePersonalInfoAct extends RxBaseActivity<UpdatePersonalInfoPres
                 // The same nickname, introduction and timestamp that go into the signature must be
                 // passed to saveData, or the signature will not match the request.
                 Map<String,String> map = UpdatePersonalInfoAct.this.setMap(nickName,introduce,timestamp);
-                Map<String, String> singles = SinginUtils.orderByNum(map);
+                String singles = SinginUtils.orderByNum(map);
                 String  sign = SinginUtils.restuleMD5Str(singles);
                 String access_token = UserConfig.getInstance().getUserInfo().getUser_access_token();
                 // Checked after signing but before sending; an empty token stops the save with a

@@ -1,6 +1,6 @@
 package com.briratec.humanchain.modle.mine.browse;
 
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

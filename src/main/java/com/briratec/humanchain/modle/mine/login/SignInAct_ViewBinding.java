@@ -1,6 +1,6 @@
 package com.briratec.humanchain.modle.mine.login;
 
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;

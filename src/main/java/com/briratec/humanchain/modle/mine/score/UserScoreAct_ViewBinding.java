@@ -1,6 +1,6 @@
 package com.briratec.humanchain.modle.mine.score;
 
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -14,7 +14,6 @@ import com.briratec.humanchain.mvp.BasePresenter;
 import com.briratec.humanchain.utils.DateUtils;
 import com.briratec.humanchain.utils.SinginUtils;
 import com.briratec.humanchain.utils.ToastUtil;
-import java.util.Map;
 
 /**
  * Drives the VIP purchase chain in a fixed order: toVip fetches the product, order creates an
@@ -38,7 +37,7 @@ public class VipPresenter extends BasePresenter<VipAct>{
                 // The signature covers the same productId, paymethod and time that are sent next,
                 // so all three must be passed on unchanged or the signed values and the sent
                 // values will differ.
-                Map<String, String> str = SinginUtils.orderByNum(getView().setPwdMap(productId, paymethod,time));
+                String str = SinginUtils.orderByNum(getView().setPwdMap(productId, paymethod,time));
                 String sign = SinginUtils.restuleMD5Str(str);
                 order(productId, time,sign,token,paymethod);
 
@@ -72,7 +71,7 @@ public class VipPresenter extends BasePresenter<VipAct>{
                         // The pay request gets its own timestamp and signature, built from orderId
                         // rather than productId.
                         String time = String.valueOf((DateUtils.getTimes()+300000)/1000);
-                        Map<String, String> str = SinginUtils.orderByNum(getView().setPayMap(orderId, paymethod,time));
+                        String str = SinginUtils.orderByNum(getView().setPayMap(orderId, paymethod,time));
                         String sign = SinginUtils.restuleMD5Str(str);
                         payOrder(orderId,paymethod,time,sign,token);
                     }

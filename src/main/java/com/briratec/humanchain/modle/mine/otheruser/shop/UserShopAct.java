@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.config.UserConfig;
-import com.briratec.humanchain.bean.AddFansiBean;
+import com.briratec.humanchain.entity.AddFansiBean;
 import com.briratec.humanchain.entity.FansiBean;
 import com.briratec.humanchain.entity.UserBean;
 import com.briratec.humanchain.entity.http.BaseSubscriber;

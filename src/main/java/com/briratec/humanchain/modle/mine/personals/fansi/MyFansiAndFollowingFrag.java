@@ -131,7 +131,7 @@ public class MyFansiAndFollowingFrag extends RxBaseLazyFragment<MyFansiAndFollow
                        Map<String, String> followingsMap = setPwdMap(String.valueOf(bean.getType()),fansId, timestamps);
                        // The signature is built from the same type, id and timestamp that are sent
                        // with the request, so all three must stay in step.
-                       Map<String, String> sixSigned = SinginUtils.orderByNum(followingsMap);
+                       String sixSigned = SinginUtils.orderByNum(followingsMap);
                        String sign = SinginUtils.restuleMD5Str(sixSigned);
                        // The followers tab and the following tab call different presenter methods
                        // because each updates its own cached list.
@@ -196,7 +196,7 @@ public class MyFansiAndFollowingFrag extends RxBaseLazyFragment<MyFansiAndFollow
                     String timestamps = String.valueOf((DateUtils.getTimes() + 300000L) / 1000);
                     String fansId= String.valueOf(bean.getUser().getUser_id());
                     Map<String, String> followingsMap = setPwdMap(String.valueOf(bean.getType()),fansId, timestamps);
-                    Map<String, String> sixSigned = SinginUtils.orderByNum(followingsMap);
+                    String sixSigned = SinginUtils.orderByNum(followingsMap);
                     String sign = SinginUtils.restuleMD5Str(sixSigned);
                     if (mPosition==0){
                         getPresenter().addGuanzhuFansi(String.valueOf(bean.getType()),fansId,timestamps,sign, UserConfig.getUserKey());

@@ -1,7 +1,7 @@
 package com.briratec.humanchain.modle.mine.personals.fansi;
 
 import com.google.gson.Gson;
-import com.briratec.humanchain.bean.AddFansiBean;
+import com.briratec.humanchain.entity.AddFansiBean;
 import com.briratec.humanchain.entity.FansiBean;
 import com.briratec.humanchain.entity.http.BeanSubscriber;
 import com.briratec.humanchain.http.modle.UserModel;
