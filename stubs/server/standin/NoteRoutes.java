@@ -134,7 +134,7 @@ final class NoteRoutes {
         return list;
     }
 
-    /** A note as NoteDataBean / RemarkBean read it, with the item it is on. */
+    /** A note as NoteDataBean reads it, with the item it is on. */
     private JsonObject view(JsonObject n, User viewer) {
         JsonObject item = store.items.get(n.get("object").getAsString());
         User writer = store.users.get(n.get("userid").getAsInt());
