@@ -5,17 +5,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -34,7 +30,6 @@ import com.briratec.humanchain.utils.LogUtil;
 import com.briratec.humanchain.utils.PayUtils;
 import com.briratec.humanchain.utils.ToastUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -97,50 +92,14 @@ public class OpenVipAct extends RxBaseActivity<OpenVipPresenter> {
                 finish();
                 break;
             case R.id.ly_open_vip:
-                alertChoosePayMethod(mLyBottom);
+                dialogWindow = PayUtils.alertChoosePayMethod(mLyBottom, payMethod, (method, sure) -> {
+                    payMethod = method;
+                    if (sure) {
+                        getPresenter().toVip(payMethod);
+                    }
+                });
                 break;
         }
-    }
-
-    private void alertChoosePayMethod(View anchorView) {
-        View view = View.inflate(this, R.layout.alert_choose_pay_method, null);
-        TextView btn_sure = view.findViewById(R.id.btn_sure);
-        TextView btn_cancle = view.findViewById(R.id.btn_cancle);
-        RelativeLayout ly_wechat = view.findViewById(R.id.ly_wechat);
-        RelativeLayout ly_alipay = view.findViewById(R.id.ly_alipay);
-        ImageView img_alipay = view.findViewById(R.id.img_alipay);
-        ImageView img_wechat = view.findViewById(R.id.img_wechat);
-        if ("Appalipay".equals(payMethod)) {
-            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
-            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
-        } else {
-            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
-            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
-        }
-        ly_wechat.setOnClickListener(v -> {
-            payMethod = "Appwxpay";
-            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
-            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
-        });
-        ly_alipay.setOnClickListener(v -> {
-            payMethod = "Appalipay";
-            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
-            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
-        });
-        btn_cancle.setOnClickListener(v -> dialogWindow.dismiss());
-        btn_sure.setOnClickListener(v -> {
-            getPresenter().toVip(payMethod);
-            dialogWindow.dismiss();
-        });
-        dialogWindow = new PopupWindow();
-        dialogWindow.setContentView(view);
-        dialogWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        dialogWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        dialogWindow.setFocusable(true);
-        dialogWindow.setTouchable(true);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        dialogWindow.setOutsideTouchable(true);
-        dialogWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -148,26 +107,14 @@ public class OpenVipAct extends RxBaseActivity<OpenVipPresenter> {
      * "app_basket_buy").
      */
     public Map<String, String> setPwdMap(String pid, String payMethod, String timestamp) {
-        Map<String, String> map = new HashMap<>();
-        map.put("pid", pid);
-        map.put("pay", payMethod);
-        map.put("basket_buy", "app_basket_buy");
-        map.put("apitoken", "YOUR_API_TOKEN");
-        map.put("timestamp", timestamp);
-        return map;
+        return PayUtils.orderMap(pid, "", payMethod, timestamp);
     }
 
     /**
      * Signed fields of the pay request.
      */
     public Map<String, String> setPayMap(String orderId, String payMethod, String timestamp) {
-        Map<String, String> map = new HashMap<>();
-        map.put("order_id", orderId);
-        map.put("pay", payMethod);
-        map.put("basket_buy", "app_basket_buy");
-        map.put("apitoken", "YOUR_API_TOKEN");
-        map.put("timestamp", timestamp);
-        return map;
+        return PayUtils.payMap(orderId, payMethod, timestamp);
     }
 
     /**

@@ -5,15 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,7 +34,6 @@ import com.briratec.humanchain.utils.ToastUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -157,63 +152,19 @@ public class ChooseAudioAct extends RxBaseActivity<ChooseAudioPresenter> {
             startActivity(SignInAct.newIntent(this));
             return;
         }
-        View view = View.inflate(this, R.layout.alert_choose_pay_method, null);
-        ImageView img_alipay = view.findViewById(R.id.img_alipay);
-        ImageView img_wechat = view.findViewById(R.id.img_wechat);
-        img_wechat.setImageResource("Appwxpay".equals(payMethod) ? R.mipmap.ic_pay_checked : R.mipmap.ic_pay_normal);
-        img_alipay.setImageResource("Appalipay".equals(payMethod) ? R.mipmap.ic_pay_checked : R.mipmap.ic_pay_normal);
-        view.findViewById(R.id.ly_wechat).setOnClickListener(v -> {
-            payMethod = "Appwxpay";
-            img_wechat.setImageResource(R.mipmap.ic_pay_checked);
-            img_alipay.setImageResource(R.mipmap.ic_pay_normal);
+        dialogWindow = PayUtils.alertChoosePayMethod(mRecycleView, payMethod, (method, sure) -> {
+            payMethod = method;
+            if (sure) {
+                String times = String.valueOf((DateUtils.getTimes() + 300000L) / 1000L);
+                String mac = SinginUtils.restuleMD5Str(SinginUtils.orderByNum(PayUtils.orderMap(pid, allIds, payMethod, times)));
+                getPresenter().order(pid, allIds, times, mac, payMethod);
+            }
         });
-        view.findViewById(R.id.ly_alipay).setOnClickListener(v -> {
-            payMethod = "Appalipay";
-            img_wechat.setImageResource(R.mipmap.ic_pay_normal);
-            img_alipay.setImageResource(R.mipmap.ic_pay_checked);
-        });
-        view.findViewById(R.id.btn_cancle).setOnClickListener(v -> dialogWindow.dismiss());
-        view.findViewById(R.id.btn_sure).setOnClickListener(v -> {
-            dialogWindow.dismiss();
-            String times = String.valueOf((DateUtils.getTimes() + 300000L) / 1000L);
-            String mac = SinginUtils.restuleMD5Str(SinginUtils.orderByNum(setOrderMap(pid, allIds, payMethod, times)));
-            getPresenter().order(pid, allIds, times, mac, payMethod);
-        });
-        dialogWindow = new PopupWindow();
-        dialogWindow.setContentView(view);
-        dialogWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        dialogWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        dialogWindow.setFocusable(true);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        dialogWindow.setOutsideTouchable(true);
-        dialogWindow.showAtLocation(mRecycleView, Gravity.CENTER, 0, 0);
-    }
-
-    /** Signed fields of the order request; pid and allproductid only when given, as postOrder sends them. */
-    private Map<String, String> setOrderMap(String pid, String allIds, String payMethod, String timestamp) {
-        Map<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(pid)) {
-            map.put("pid", pid);
-        }
-        if (!TextUtils.isEmpty(allIds)) {
-            map.put("allproductid", allIds);
-        }
-        map.put("pay", payMethod);
-        map.put("basket_buy", "app_basket_buy");
-        map.put("apitoken", "YOUR_API_TOKEN");
-        map.put("timestamp", timestamp);
-        return map;
     }
 
     /** Signed fields of the pay request. */
     public Map<String, String> setPayMap(String orderId, String payMethod, String timestamp) {
-        Map<String, String> map = new HashMap<>();
-        map.put("order_id", orderId);
-        map.put("pay", payMethod);
-        map.put("basket_buy", "app_basket_buy");
-        map.put("apitoken", "YOUR_API_TOKEN");
-        map.put("timestamp", timestamp);
-        return map;
+        return PayUtils.payMap(orderId, payMethod, timestamp);
     }
 
     /** The WeChat result comes back through the payResultOK / payResultFail broadcasts. */
