@@ -18,7 +18,6 @@ public class ShareAction {
 
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;
-    private UMWeb mWeb;
 
     public ShareAction(Activity activity) {
     }
@@ -29,7 +28,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        mWeb = web;
         return this;
     }
 

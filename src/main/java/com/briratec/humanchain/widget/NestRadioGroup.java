@@ -105,17 +105,6 @@ public class NestRadioGroup extends LinearLayout {
         setCheckedId(id);
     }
 
-    /**
-     * @return the id of the checked button, or -1 when none is checked
-     */
-    public int getCheckedRadioButtonId() {
-        return mCheckedId;
-    }
-
-    public void clearCheck() {
-        check(-1);
-    }
-
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         mOnCheckedChangeListener = listener;
     }
