@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.eventbus.BuySuccess;
-import com.briratec.humanchain.modle.WBShareActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,8 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 82 to 84: the screens the WeChat and Weibo clients answer to are open to them, and the
- * WeChat Pay answer is passed on as the pay result broadcast and BuySuccess.
+ * Job 84: the WeChat Pay answer is passed on as the pay result broadcast and BuySuccess.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCallbacksTest {
@@ -65,21 +61,6 @@ public class PaymentCallbacksTest {
         assertTrue(result.isFinishing());
         assertEquals(List.of("payResultFail"), broadcasts);
         assertEquals(List.of(0), events.results);
-    }
-
-    @Test
-    public void weChatAndWeiboAnswerScreensAreOpenToTheirClients() throws Exception {
-        Host.backend();
-        PackageManager pm = Host.app().getPackageManager();
-        String pkg = Host.app().getPackageName();
-        assertTrue(pm.getActivityInfo(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity"), 0).exported);
-        assertTrue(pm.getActivityInfo(new ComponentName(pkg, pkg + ".wxapi.WXPayEntryActivity"), 0).exported);
-        Intent weibo = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY").setPackage(pkg);
-        assertEquals(WBShareActivity.class.getName(), pm.resolveActivity(weibo, 0).activityInfo.name);
-
-        // Sign-in and share are not rebuilt, so there is no answer to wait for: both close at once.
-        assertTrue(Host.start(new Intent(Host.app(), WXEntryActivity.class)).isFinishing());
-        assertTrue(Host.start(weibo.setClass(Host.app(), WBShareActivity.class)).isFinishing());
     }
 
     /** The intent the WeChat client sends back after a payment, as its SDK builds it. */

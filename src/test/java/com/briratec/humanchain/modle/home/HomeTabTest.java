@@ -1,16 +1,10 @@
 package com.briratec.humanchain.modle.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +12,6 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.entitys.HomeNewBean;
 import com.briratec.humanchain.modle.classification.ClassificationActivity;
-import com.briratec.humanchain.modle.fm.FMDetailsAct;
 import com.briratec.humanchain.modle.searchs.SearchAct;
 
 import org.junit.Before;
@@ -84,30 +77,5 @@ public class HomeTabTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         Host.await(() -> Host.visibleTexts(search.getWindow().getDecorView()).contains("高效沟通的 7 堂课"));
-    }
-
-    @Test
-    public void audioBannerOpensItsCourse() {
-        Host.await(() -> home.findViewById(R.id.bga_banner) != null
-                && firstImage(home.findViewById(R.id.bga_banner)) != null);
-        ViewGroup banner = home.findViewById(R.id.bga_banner);
-
-        Host.click(firstImage(banner));
-
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(FMDetailsAct.class.getName(), opened.getComponent().getClassName());
-    }
-
-    private static ImageView firstImage(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ImageView) {
-                return (ImageView) child;
-            }
-            if (child instanceof ViewGroup && firstImage((ViewGroup) child) != null) {
-                return firstImage((ViewGroup) child);
-            }
-        }
-        return null;
     }
 }

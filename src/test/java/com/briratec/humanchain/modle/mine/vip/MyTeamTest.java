@@ -31,7 +31,7 @@ public class MyTeamTest {
 
     @Test
     public void teamShowsMembersAndInvitesWithAShortLink() {
-        Host.backend();
+        String link = "@团长五三邀请你，免费领取500金币。链接：" + Host.backend().baseUrl() + "s/";
         Host.grantPermissions();
         Host.connectServices();
         Host.signIn("13800000053", "h11team53");
@@ -56,7 +56,7 @@ public class MyTeamTest {
         Host.click(invite.findViewById(R.id.ly_link));
         ClipboardManager clipboard = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.matches("@团长五三邀请你，免费领取500金币。链接：http://127\\.0\\.0\\.1:\\d+/s/\\w+"));
+        assertTrue(copied, copied.startsWith(link) && copied.substring(link.length()).matches("\\w+"));
     }
 
     private static List<String> rowTexts(View row) {
