@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Actions on a content item: collecting it (api.md §4.10 L1) and ordering it (§4.11 O1-O7, §4.14
- * T1). Collected ids live in the user's {@code collected} list, which ContentRoutes and BlogRoutes
- * read back as {@code isCollect}. Orders are kept here ({order_id, userid, pid, allproductid, pay,
- * basket_buy, reward_price, gold_pay, status}); a content item, a top-up or the VIP year (seed
+ * Actions on a content item: collecting it and ordering it. Collected ids live in the user's
+ * {@code collected} list, which ContentRoutes and BlogRoutes read back as {@code isCollect}.
+ * Orders are kept here ({order_id, userid, pid, allproductid, pay, basket_buy, reward_price,
+ * gold_pay, status}); a content item, a top-up or the VIP year (seed
  * "topups" and "vip_products") may be ordered. Billing is not rebuilt: the WeChat/Alipay pay step
  * answers a failure and such an order stays unpaid (status 0). Paying a content order with R-points (and gold for {@code gold_pay})
  * is done here: the balances are checked and debited, the order gets status 1 and the item goes
@@ -43,7 +43,7 @@ final class ActionRoutes {
         router.get("api/ecommerce/user/vip/expired.json", this::vipExpired);
     }
 
-    /** L1: {@code collect_action} addcollection / removecollection of item {@code audio_id} (MsgBean: data.msg). */
+    /** {@code collect_action} addcollection / removecollection of item {@code audio_id} (MsgBean: data.msg). */
     private JsonObject collect(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -70,7 +70,7 @@ final class ActionRoutes {
         return Reply.ok(msg, data);
     }
 
-    /** O1: records an unpaid order of {@code pid}, an item or a variation of one (Orderbean: data.order_id, data.product_id). */
+    /** Records an unpaid order of {@code pid}, an item or a variation of one (Orderbean: data.order_id, data.product_id). */
     private JsonObject order(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -102,7 +102,7 @@ final class ActionRoutes {
         return Reply.ok("下单成功", data);
     }
 
-    /** O2: the viewer's order {@code order_id} stays unpaid: no payment channel is open here. */
+    /** The viewer's order {@code order_id} stays unpaid: no payment channel is open here. */
     private JsonObject pay(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -111,7 +111,7 @@ final class ActionRoutes {
         return order(viewer, r.text("order_id")) == null ? Reply.fail("订单不存在") : Reply.fail("支付未开通，订单未支付");
     }
 
-    /** O4: the price of item {@code pid}, else of the whole item {@code allproductid} (Orderbean: data.price). */
+    /** The price of item {@code pid}, else of the whole item {@code allproductid} (Orderbean: data.price). */
     private JsonObject price(Request r) {
         String id = r.text("pid").isEmpty() ? r.text("allproductid") : r.text("pid");
         JsonObject item = store.items.get(id);
@@ -124,7 +124,7 @@ final class ActionRoutes {
     }
 
     /**
-     * O3: pays the viewer's unpaid content order {@code order_id} with R-points, less its
+     * Pays the viewer's unpaid content order {@code order_id} with R-points, less its
      * {@code gold_pay}, which is paid in gold; either balance short refuses it (RrlPoint: data.rrpoint).
      */
     private JsonObject pointPay(Request r) {
@@ -162,7 +162,7 @@ final class ActionRoutes {
         return Reply.ok("支付成功", data);
     }
 
-    /** O6: the top-up choices and the viewer's R-point balance (RrlPointBean: data.{rrpoint, warning, price[]}). */
+    /** The top-up choices and the viewer's R-point balance (RrlPointBean: data.{rrpoint, warning, price[]}). */
     private JsonObject topUpPrices(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -185,7 +185,7 @@ final class ActionRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** O7: the product id of the VIP of {@code vip_type} (Orderbean: data.productId). */
+    /** The product id of the VIP of {@code vip_type} (Orderbean: data.productId). */
     private JsonObject vipProduct(Request r) {
         for (JsonElement e : products("vip_products")) {
             JsonObject p = e.getAsJsonObject();
@@ -199,7 +199,7 @@ final class ActionRoutes {
         return Reply.fail("商品不存在");
     }
 
-    /** T1: the viewer's VIP expiry date, "" when not a VIP or expired (VipExpritedResult: data). */
+    /** The viewer's VIP expiry date, "" when not a VIP or expired (VipExpritedResult: data). */
     private JsonObject vipExpired(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had here. It answers the app's API calls
-// (http/ServerAPIClient with the paths of UserModel, GoodsModle and GoodModle; see
-// /work/shared/notes/api.md) from its own in-memory state, seeded from seed.json. Test code only:
+// (http/ServerAPIClient with the paths of UserModel, GoodsModle and GoodModle)
+// from its own in-memory state, seeded from seed.json. Test code only:
 // it is not compiled into the app.
 package standin;
 

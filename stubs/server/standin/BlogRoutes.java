@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * The blog post calls (api.md §4.5: details, the post's knowledge tree, read finished, reading
- * time, rating, the reader's study totals) and the post comments (§4.8 K1, K2), answered from the store's items (kind 9997).
+ * The blog post calls (details, the post's knowledge tree, read finished, reading
+ * time, rating, the reader's study totals) and the post comments, answered from the store's items (kind 9997).
  * A post's comments live in its item's {@code comments} ({user_id, message, created_at}), where
  * ContentRoutes counts them too; its ratings in {@code ratings} (user id -> stars).
  */
@@ -37,14 +37,14 @@ final class BlogRoutes {
     }
 
     void register(Router router) {
-        // §4.5 blog / articles / reading
+        // blog / articles / reading
         router.get("api/news/posts/{productId}.json", this::details);
         router.get("api/news/categories/{blogId}/id.json", this::postCategory);
         router.post("api/productorblog/updates/reads/blogs.json", this::readFinished);
         router.post("api/productorblog/reads/times.json", this::readTime);
         router.post("api/productorblog/stars/scorings.json", this::rate);
         router.get("api/user/user/study/info.json", this::studyInfo);
-        // §4.8 comments on posts
+        // comments on posts
         router.get("api/news/posts/{id}/comments.json", this::comments);
         router.post("api/news/posts/{id}/comments.json", this::addComment);
     }

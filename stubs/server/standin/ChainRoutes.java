@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The community's chain pages (api.md §4.14 T11): the latest blocks of a chain (chaindata.json,
+ * The community's chain pages: the latest blocks of a chain (chaindata.json,
  * ChainNodeTop: data.content[]) and its bookkeeping nodes (node/monitor.json, ChainNodeBean:
  * data[]). Each chain is built from the store as it is now: shangpin the content items, jiaoyi the
  * orders, dengji the accounts, jifen the 人人分 transfers; a block's datahash chains the one before

@@ -22,7 +22,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * The content calls (api.md §4.3 and §4.4): home feed, categories, lists, search, product details,
+ * The content calls: home feed, categories, lists, search, product details,
  * share info and short links, answered from the store's items (seed "items") and its content
  * (seed "content": categories, home icons, banners, topics, popups, hot keywords, score tasks).
  * Lists are filtered, sorted and paged by the request's own parameters; what depends on the
@@ -60,7 +60,7 @@ final class ContentRoutes {
     }
 
     void register(Router router) {
-        // §4.3 content feed / home / categories / materials
+        // content feed / home / categories / materials
         router.get("api/ecommerce/new/diamond/kong.json", this::homeIcons);
         router.get("api/ecommerce/new/app/home/page.json", this::homePage);
         router.get("api/ecommerce/app/home/page.json", this::homePage);
@@ -80,16 +80,16 @@ final class ContentRoutes {
         router.get("api/ecommerce/product/share/one.json", this::shareInfo);
         router.get("short/url", this::shortUrl);
         router.get("api/ecommerce/user/list/home/page.json", this::recommendedAuthors);
-        // §4.4 search and product lists
+        // search and product lists
         router.get("api/ecommerce/product/search/lists.json", this::search);
         router.get("api/ecommerce/new/product/search/lists.json", this::search);
         router.get("api/ecommerce/hot/search.json", this::hotKeywords);
-        // §6.1 shop page
+        // shop page
         router.get("api/ecommerce/store/home.json", this::shopHome);
         router.get("api/ecommerce/store/collection/product.json", this::shopItems);
     }
 
-    // ---------------------------------------------------------------- §4.3 home
+    // ---------------------------------------------------------------- home
 
     /**
      * The home icon grid: data.items starts with the first sub-category of the category named by
@@ -232,7 +232,7 @@ final class ContentRoutes {
         return Reply.fail("广告不存在");
     }
 
-    // ---------------------------------------------------------------- §4.3 categories
+    // ---------------------------------------------------------------- categories
 
     /** The sub-categories of {@code category_id} as tabs: data[]{title,type,image_src,format,is_article,just_format}. */
     private JsonObject subCategories(Request r) {
@@ -320,7 +320,7 @@ final class ContentRoutes {
         return Reply.ok("", data);
     }
 
-    // ---------------------------------------------------------------- §4.3 blog feed
+    // ---------------------------------------------------------------- blog feed
 
     /**
      * The blog feed, paged by {@code page}/{@code count} over its groups (DryMatterBean): first
@@ -387,7 +387,7 @@ final class ContentRoutes {
         return Reply.ok("", views(pageOf(found, r), viewer(r), false));
     }
 
-    // ---------------------------------------------------------------- §4.3 details / share
+    // ---------------------------------------------------------------- details / share
 
     /**
      * One item ({@code pid}) as MaterialDetailBean: data.detail (with the episodes in list),
@@ -492,7 +492,7 @@ final class ContentRoutes {
         return Reply.ok("", data);
     }
 
-    // ---------------------------------------------------------------- §4.4
+    // ---------------------------------------------------------------- search and product lists
 
     /**
      * The search and product lists. {@code type} picks what is listed and the key of the list in

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * What creators earn and write: the earnings ranking (api.md T5), read from the users'
- * {@code user_total_history_money}, and writing a post (B7), kept in {@link Store#posts} with
+ * What creators earn and write: the earnings ranking, read from the users'
+ * {@code user_total_history_money}, and writing a post, kept in {@link Store#posts} with
  * the fields under the names UserModel.sendPost sends.
  */
 final class CreatorRoutes {
@@ -32,7 +32,7 @@ final class CreatorRoutes {
         router.post("api/news/posts.json", this::writePost);
     }
 
-    /** T5 (MakeMoneyBean): the users who earned most, data[]{username, src, user_total_history_money, num}. */
+    /** MakeMoneyBean: the users who earned most, data[]{username, src, user_total_history_money, num}. */
     private JsonObject ranking(Request r) {
         List<User> earners = new ArrayList<>();
         for (User u : store.users.values()) {
@@ -53,7 +53,7 @@ final class CreatorRoutes {
         return Reply.ok("", list);
     }
 
-    /** B7: the signed-in user writes a post; an empty {@code content_sig} is refused. */
+    /** The signed-in user writes a post; an empty {@code content_sig} is refused. */
     private JsonObject writePost(Request r) {
         User viewer = store.userByToken(r.header("Login-Token"));
         if (viewer == null) {

@@ -19,7 +19,7 @@ import java.util.UUID;
 import java.util.function.Supplier;
 
 /**
- * The download credentials of an item (api.md §4.6 F3), for a free item or one the viewer bought
+ * The download credentials of an item, for a free item or one the viewer bought
  * (as VideoRoutes' play credentials decide; an episode is bought with its course). {@code pid} may
  * name an item, an audio episode or a variation of a picture or template. Audio answers a plain
  * MP3 source on this server (type 1, src). {@code downltype=other} answers STS credentials for one
@@ -57,7 +57,7 @@ final class DownloadRoutes {
         router.get("api/ecommerce/product/aliyun/tokendownload.json", this::download);
     }
 
-    /** F3: data.list with the source of item {@code pid}, or code 1 when it is unknown or not bought. */
+    /** data.list with the source of item {@code pid}, or code 1 when it is unknown or not bought. */
     private JsonObject download(Request r) {
         String pid = r.text("pid");
         JsonObject[] found = lookup(store, pid);

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Following users (api.md §4.9): following or unfollowing an author from a page (W1) or from a
- * list (W2), the follow state (W3), and a user's fans and follows (W4, W5). Who follows whom lives
+ * Following users: following or unfollowing an author from a page or from a list, the
+ * follow state, and a user's fans and follows. Who follows whom lives
  * in each user's {@code following}. Every follow answer is AddFansiBean's data:
  * {@code {type, user_id (the followed user), fans_id (the viewer)}}, type 0 not following,
  * 1 following, 2 following each other.
@@ -33,7 +33,7 @@ final class FollowRoutes {
         router.get("api/news/posts/{userId}/following.json", this::following);
     }
 
-    /** W1: follows author {@code user_id}, or unfollows them when already following. */
+    /** Follows author {@code user_id}, or unfollows them when already following. */
     private JsonObject toggle(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -46,7 +46,7 @@ final class FollowRoutes {
         return follow(viewer, target, !viewer.following.contains(target.userid));
     }
 
-    /** W2: {@code follow_type} is the row's state: 0 follows {@code user_id}, 1 or 2 unfollows. */
+    /** {@code follow_type} is the row's state: 0 follows {@code user_id}, 1 or 2 unfollows. */
     private JsonObject fromList(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -59,7 +59,7 @@ final class FollowRoutes {
         return follow(viewer, target, "0".equals(r.text("follow_type")));
     }
 
-    /** W3: the viewer's follow state toward {@code user_id} (0 when signed out). */
+    /** The viewer's follow state toward {@code user_id} (0 when signed out). */
     private JsonObject state(Request r) {
         User target = user(r.text("user_id"));
         if (target == null) {
@@ -69,7 +69,7 @@ final class FollowRoutes {
         return Reply.ok("", relation(viewer, target));
     }
 
-    /** W4: the users following {@code userId}, each with the viewer's state toward them. */
+    /** The users following {@code userId}, each with the viewer's state toward them. */
     private JsonObject followers(Request r) {
         User owner = user(r.pathVar("userId"));
         if (owner == null) {
@@ -86,7 +86,7 @@ final class FollowRoutes {
         return Reply.ok("", data);
     }
 
-    /** W5: the users {@code userId} follows, most recently followed first. */
+    /** The users {@code userId} follows, most recently followed first. */
     private JsonObject following(Request r) {
         User owner = user(r.pathVar("userId"));
         if (owner == null) {

@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Credits and gold (api.md §4.12, §4.13): the credit and gold records (G6), the gold-coin tasks a
- * user joins with gold as principal (G10-G14), giving gold to another user's address (G17) and the
- * integral mall, where gifts are exchanged for credits (I1-I4). The records of each user are kept
+ * Credits and gold: the credit and gold records, the gold-coin tasks a user joins with gold
+ * as principal, giving gold to another user's address and the integral mall, where gifts are
+ * exchanged for credits. The records of each user are kept
  * in {@link Store#records} (written by {@link #record}), the tasks joined in
  * {@link Store#joinedTasks}; the tasks and gifts offered are the seed's "gold_tasks" and
  * "integral_goods", its "records" the records users start with.
@@ -68,7 +68,7 @@ final class GoldRoutes {
     }
 
     /**
-     * G6 (CreditBean): the viewer's records, newest first, of {@code type_info} 1 credits or 2
+     * CreditBean: the viewer's records, newest first, of {@code type_info} 1 credits or 2
      * gold and {@code status} 1 income or 2 spend; {@code type=type_exchange_product} keeps the
      * mall exchanges only.
      */
@@ -90,7 +90,7 @@ final class GoldRoutes {
         return Reply.ok("ok", UserRoutes.page(list, r));
     }
 
-    /** G10 (GoldCoinBean): the tasks offered, status 1 while the viewer has one of it running, else 0. */
+    /** GoldCoinBean: the tasks offered, status 1 while the viewer has one of it running, else 0. */
     private JsonObject tasks(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -105,7 +105,7 @@ final class GoldRoutes {
         return Reply.ok("ok", UserRoutes.page(list, r));
     }
 
-    /** G11: the tasks the viewer joined, newest first: status 1 running, 2 done, 3 failed. */
+    /** The tasks the viewer joined, newest first: status 1 running, 2 done, 3 failed. */
     private JsonObject myTasks(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -119,7 +119,7 @@ final class GoldRoutes {
     }
 
     /**
-     * G12 (GoldCoinDetailBean): a task with the viewer's days in it: the credits of each day so far
+     * GoldCoinDetailBean: a task with the viewer's days in it: the credits of each day so far
      * (everyday), the days that reached its daily credits, today's credits and what today lacks.
      */
     private JsonObject taskDetails(Request r) {
@@ -163,7 +163,7 @@ final class GoldRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** G13: the credits the viewer earned on {@code days} (yyyy-MM-dd), in the top-level credit. */
+    /** The credits the viewer earned on {@code days} (yyyy-MM-dd), in the top-level credit. */
     private JsonObject dailyCredits(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -178,7 +178,7 @@ final class GoldRoutes {
         return Reply.with(Reply.ok("ok"), "credit", String.valueOf(creditsOn(viewer, day)));
     }
 
-    /** G14: joins a task ({@code persontasks_id}), paying its principal in gold; refused beyond the balance. */
+    /** Joins a task ({@code persontasks_id}), paying its principal in gold; refused beyond the balance. */
     private JsonObject joinTask(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -208,7 +208,7 @@ final class GoldRoutes {
     }
 
     /**
-     * G17: gives {@code gold_num} gold to the user whose chain address is
+     * Gives {@code gold_num} gold to the user whose chain address is
      * {@code user_receivables}; the receiver gets it less the 2‰ fee. Refused beyond the balance.
      */
     private JsonObject transfer(Request r) {
@@ -250,7 +250,7 @@ final class GoldRoutes {
         return Reply.ok("转账成功");
     }
 
-    /** I1 (HotGiftBean): the gifts marked hot. */
+    /** HotGiftBean: the gifts marked hot. */
     private JsonObject hotGifts(Request r) {
         JsonArray list = new JsonArray();
         for (JsonElement e : seedArray("integral_goods")) {
@@ -265,7 +265,7 @@ final class GoldRoutes {
         return Reply.ok("ok", list);
     }
 
-    /** I2 (IntegralBean): a page of the gifts. */
+    /** IntegralBean: a page of the gifts. */
     private JsonObject goods(Request r) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seedArray("integral_goods")) {
@@ -274,13 +274,13 @@ final class GoldRoutes {
         return Reply.ok("ok", UserRoutes.page(list, r));
     }
 
-    /** I3 (IntegralDetailBean): one gift by {@code id}. */
+    /** IntegralDetailBean: one gift by {@code id}. */
     private JsonObject goodsDetails(Request r) {
         JsonObject g = gift(r.intParam("id", 0));
         return g == null ? Reply.fail("商品不存在") : Reply.ok("ok", gift(g));
     }
 
-    /** I4: exchanges a gift ({@code goods_id}) for its price in credits; refused beyond the balance. */
+    /** Exchanges a gift ({@code goods_id}) for its price in credits; refused beyond the balance. */
     private JsonObject exchangeGoods(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {

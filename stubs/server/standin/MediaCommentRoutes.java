@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The comments on audio, video, picture and template items (api.md §4.8 K3 list, K4 write). They
+ * The comments on audio, video, picture and template items (list, write). They
  * live in the item's {@code comments} ({user_id, message, created_at}), as the post comments of
  * BlogRoutes do, so the details call (ContentRoutes) counts and previews them too.
  */
@@ -32,7 +32,7 @@ final class MediaCommentRoutes {
         router.post("api/ecommerce/products/comments/releases.json", this::write);
     }
 
-    /** K3: one page ({@code page} from 1, {@code count}) of item {@code pid}'s comments, newest first, in data.comments. */
+    /** One page ({@code page} from 1, {@code count}) of item {@code pid}'s comments, newest first, in data.comments. */
     private JsonObject list(Request r) {
         JsonObject item = store.items.get(r.text("pid"));
         if (item == null) {
@@ -64,7 +64,7 @@ final class MediaCommentRoutes {
         return Reply.ok("", data);
     }
 
-    /** K4: the viewer comments ({@code body}) on item {@code pid}; an empty comment is refused. */
+    /** The viewer comments ({@code body}) on item {@code pid}; an empty comment is refused. */
     private JsonObject write(Request r) {
         User viewer = store.userByToken(r.header("Login-Token"));
         if (viewer == null) {

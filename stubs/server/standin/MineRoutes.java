@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The signed-in user's own lists: collections, purchases and orders (api.md §4.10 L2), cancelling
- * an unpaid order (§4.11 O5), the messages (§4.16 M1, M2) and the 人人分 (credits) records, their
- * explanation and transfers between chain addresses (§4.12 G7-G9). It reads what ActionRoutes writes:
+ * The signed-in user's own lists: collections, purchases and orders, cancelling an
+ * unpaid order, the messages and the 人人分 (credits) records, their explanation and transfers
+ * between chain addresses. It reads what ActionRoutes writes:
  * the user's {@code collected} and {@code purchased} ids and the store's {@code orders}
  * ({order_id, userid, pid, allproductid, status}: 0 unpaid, 1 paid, -1 cancelled here). Messages
  * come from the seed's "messages" ({message_id, title, message, date_time, author}); whether one
@@ -45,7 +45,7 @@ final class MineRoutes {
         router.post("api/user/users/remittances.json", this::transfer);
     }
 
-    /** L2: {@code type} enshrine (MaterialBean rows), purchase / purchase_category (MineBuyBean), order (MyOrderBeans). */
+    /** {@code type} enshrine (MaterialBean rows), purchase / purchase_category (MineBuyBean), order (MyOrderBeans). */
     private JsonObject myList(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -91,7 +91,7 @@ final class MineRoutes {
         return Reply.ok("", data);
     }
 
-    /** O5: cancels the viewer's unpaid order {@code order_id}. */
+    /** Cancels the viewer's unpaid order {@code order_id}. */
     private JsonObject cancelOrder(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -109,7 +109,7 @@ final class MineRoutes {
         return Reply.fail("订单不存在");
     }
 
-    /** M1: the messages, newest first. */
+    /** The messages, newest first. */
     private JsonObject messages(Request r) {
         List<JsonObject> all = new ArrayList<>();
         if (store.seed.has("messages")) {
@@ -126,7 +126,7 @@ final class MineRoutes {
         return Reply.ok("", data);
     }
 
-    /** M2: one message, as a list of one. */
+    /** One message, as a list of one. */
     private JsonObject message(Request r) {
         if (store.seed.has("messages")) {
             for (JsonElement e : store.seed.getAsJsonArray("messages")) {
@@ -140,7 +140,7 @@ final class MineRoutes {
         return Reply.fail("消息不存在");
     }
 
-    /** G7: the viewer's transfers in ({@code type=into}) or out ({@code out}), newest first (ScoreRecord). */
+    /** The viewer's transfers in ({@code type=into}) or out ({@code out}), newest first (ScoreRecord). */
     private JsonObject pointRecords(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -169,7 +169,7 @@ final class MineRoutes {
         return Reply.ok("", data);
     }
 
-    /** G8: what 人人分 are (PointsMsg: data.description[]{title, desc}). */
+    /** What 人人分 are (PointsMsg: data.description[]{title, desc}). */
     private JsonObject pointsExplain(Request r) {
         JsonObject data = new JsonObject();
         data.add("description", store.seed.has("points_explain") ? store.seed.get("points_explain").deepCopy() : new JsonArray());
@@ -177,7 +177,7 @@ final class MineRoutes {
     }
 
     /**
-     * G9: moves {@code points} credits from the viewer, whose address is {@code remitter}, to the
+     * Moves {@code points} credits from the viewer, whose address is {@code remitter}, to the
      * user whose address is {@code remittee}; refused over the balance.
      */
     private JsonObject transfer(Request r) {

@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.function.Supplier;
 
 /**
- * The notes on content items (api.md §4.17 N1-N4: everyone's notes, my notes, adding, editing or
- * deleting one) and the upload of the browse records a guest kept on the phone (§4.5 B8). Notes
+ * The notes on content items (everyone's notes, my notes, adding, editing or deleting
+ * one) and the upload of the browse records a guest kept on the phone. Notes
  * live in the store's {@code notes} ({note_id, userid, object, type, note, abstracts, note_time}),
  * newest last; uploaded records in {@code readHistories} ({userid, object:[{audioId, categoryId}]}).
  */
@@ -33,7 +33,7 @@ final class NoteRoutes {
         router.post("api/productorblog/reads/histories.json", this::uploadHistories);
     }
 
-    /** N3: the signed-in user's note ({@code note}) on item {@code object}; an empty note is refused. */
+    /** The signed-in user's note ({@code note}) on item {@code object}; an empty note is refused. */
     private JsonObject addNote(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -57,7 +57,7 @@ final class NoteRoutes {
         return Reply.ok("保存成功");
     }
 
-    /** N4: {@code type} edit changes the text of one's own note {@code note_id}, del removes it. */
+    /** {@code type} edit changes the text of one's own note {@code note_id}, del removes it. */
     private JsonObject editNote(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -80,12 +80,12 @@ final class NoteRoutes {
         return Reply.fail("笔记不存在");
     }
 
-    /** N1: everyone's notes, newest first, a page of {@code count}. */
+    /** Everyone's notes, newest first, a page of {@code count}. */
     private JsonObject allNotes(Request r) {
         return Reply.ok("", page(r, viewer(r), null));
     }
 
-    /** N2: the signed-in user's notes, newest first. */
+    /** The signed-in user's notes, newest first. */
     private JsonObject myNotes(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -95,7 +95,7 @@ final class NoteRoutes {
     }
 
     /**
-     * B8: the browse records ({@code object} = JSON [{audioId, categoryId}]) kept on the phone
+     * The browse records ({@code object} = JSON [{audioId, categoryId}]) kept on the phone
      * before sign-in, added to the signed-in user's history.
      */
     private JsonObject uploadHistories(Request r) {

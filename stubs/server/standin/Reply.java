@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The response envelope of the backend (api.md §2): {@code {"code":0,"msg":"...","data":...}},
+ * The response envelope of the backend: {@code {"code":0,"msg":"...","data":...}},
  * code 0 for success and non-zero with a msg for a failure; some calls add top-level fields
  * (user, path, ...) with {@link #with}. The login answer is the exception: a flat LoginBean.
  */

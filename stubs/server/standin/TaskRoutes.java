@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The task center (api.md §4.12): the task list with the 7-day sign-in strip, the profile tasks and
- * the day's activity boxes (G1), signing in for today (G2), claiming a task's reward (G3), the
- * score block (G4, G5) and credits to gold (G15, G16). A user's credits and gold are their
+ * The task center: the task list with the 7-day sign-in strip, the profile tasks and the day's
+ * activity boxes, signing in for today, claiming a task's reward, the score block and credits to
+ * gold. A user's credits and gold are their
  * {@code credits} and {@code gold} fields; the days they signed in on are kept in
  * {@link Store#signIns}, the rewards claimed in {@link Store#claims}, and each change of credits or
  * gold is recorded with {@link GoldRoutes#record}. The other task rows (reading, sharing, study
@@ -52,7 +52,7 @@ final class TaskRoutes {
     }
 
     /**
-     * G1 (TaskBean): sign_in and sign_in_list (status 1 signed, 0 today to sign, 2 later), the
+     * TaskBean: sign_in and sign_in_list (status 1 signed, 0 today to sign, 2 later), the
      * profile tasks (0 to do, 1 claimable, 2 done) and the activity boxes (0 not yet claimed today).
      */
     private JsonObject taskList(Request r) {
@@ -109,7 +109,7 @@ final class TaskRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** G2: signs the viewer in for today and adds the day's credits; a second time is refused. */
+    /** Signs the viewer in for today and adds the day's credits; a second time is refused. */
     private JsonObject signIn(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -127,7 +127,7 @@ final class TaskRoutes {
     }
 
     /**
-     * G3 (GetScoreBean): claims the reward of a profile task once it is done, or of an activity
+     * GetScoreBean: claims the reward of a profile task once it is done, or of an activity
      * box ({@code value} = its coordinate) once the day's activity reaches it; each is paid once
      * (the boxes once a day).
      */
@@ -173,7 +173,7 @@ final class TaskRoutes {
         GoldRoutes.record(store, u, 1, 1, what, String.valueOf(credits), false);
     }
 
-    /** G4, G5 (ScoreInfo): the score block, with score and score_surplus = the viewer's credits. */
+    /** ScoreInfo: the score block, with score and score_surplus = the viewer's credits. */
     private JsonObject scoreInfo(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -192,7 +192,7 @@ final class TaskRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** G15 (GoldExchangeBean): the tiers {rrpoints, gold} and the gold per credit. */
+    /** GoldExchangeBean: the tiers {rrpoints, gold} and the gold per credit. */
     private JsonObject exchangeList(Request r) {
         if (viewer(r) == null) {
             return Reply.fail("请先登录");
@@ -210,7 +210,7 @@ final class TaskRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** G16: spends {@code gold} credits for credits x proportion gold; more than the balance is refused. */
+    /** Spends {@code gold} credits for credits x proportion gold; more than the balance is refused. */
     private JsonObject exchange(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The member level, the team, the earnings and the withdrawals (api.md §4.14, §4.15). A user's
+ * The member level, the team, the earnings and the withdrawals. A user's
  * team is the users whose {@code parent} is them (one) and those users' own team (two). Earnings
  * are the seed's "incomes" rows of the user ({detail_id, userid, role share/seller/shop, account,
  * and the order's fields}); what may be withdrawn is their sum less the withdrawals not refused
@@ -105,7 +105,7 @@ final class TeamRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** T2: a page of the team (MyTeamBean: data[]{author_name, author_image_src, type one/two, user_total_history_money}). */
+    /** A page of the team (MyTeamBean: data[]{author_name, author_image_src, type one/two, user_total_history_money}). */
     private JsonObject team(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -125,7 +125,7 @@ final class TeamRoutes {
         return Reply.ok("ok", page(rows, r));
     }
 
-    /** T6: the viewer's invite code, top-level {@code cookie}. */
+    /** The viewer's invite code, top-level {@code cookie}. */
     private JsonObject inviteCookie(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -134,7 +134,7 @@ final class TeamRoutes {
         return Reply.with(Reply.ok("ok"), "cookie", "RRL" + viewer.userid);
     }
 
-    /** T4: data.{account_money (may be withdrawn), share_money (earned by sharing), withdrawal_amount}. */
+    /** data.{account_money (may be withdrawn), share_money (earned by sharing), withdrawal_amount}. */
     private JsonObject shareIncome(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -147,7 +147,7 @@ final class TeamRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** T7: data.income.{user_available_amount, user_total_history_money, user_present_amount_of_money}. */
+    /** data.income.{user_available_amount, user_total_history_money, user_present_amount_of_money}. */
     private JsonObject totalIncome(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -162,7 +162,7 @@ final class TeamRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** T8: data.income.{share, seller}. */
+    /** data.income.{share, seller}. */
     private JsonObject incomeByRole(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -176,7 +176,7 @@ final class TeamRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** T9: a page of the viewer's earnings of {@code role} (ProfitDetailBean: data.data[]). */
+    /** A page of the viewer's earnings of {@code role} (ProfitDetailBean: data.data[]). */
     private JsonObject incomeList(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -193,7 +193,7 @@ final class TeamRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** T10: one earning with its order (ProfitDetailsBean: data.product, data.peer_arr[]). */
+    /** One earning with its order (ProfitDetailsBean: data.product, data.peer_arr[]). */
     private JsonObject incomeDetail(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -210,7 +210,7 @@ final class TeamRoutes {
         return Reply.fail("收益不存在");
     }
 
-    /** R1: the kinds of withdrawal account (BankCardBean: data[]{account_type, bank_name, bank_src}). */
+    /** The kinds of withdrawal account (BankCardBean: data[]{account_type, bank_name, bank_src}). */
     private JsonObject accountKinds(Request r) {
         JsonArray list = new JsonArray();
         for (JsonElement e : seedList("account_kinds")) {
@@ -238,7 +238,7 @@ final class TeamRoutes {
         return Reply.ok("ok", list);
     }
 
-    /** R2: adds the viewer's account of {@code account_type}, or replaces the one they had. */
+    /** Adds the viewer's account of {@code account_type}, or replaces the one they had. */
     private JsonObject saveAccount(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -293,7 +293,7 @@ final class TeamRoutes {
         return Reply.ok("提现申请已提交");
     }
 
-    /** R3: a page of the viewer's withdrawals, newest first (BankCardBean: data[]{price, date_time, status, account_number, bank_src}). */
+    /** A page of the viewer's withdrawals, newest first (BankCardBean: data[]{price, date_time, status, account_number, bank_src}). */
     private JsonObject withdrawals(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {

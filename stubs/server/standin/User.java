@@ -31,7 +31,7 @@ final class User {
         int score_surplus = 100;
     }
 
-    /** The block-chain account of the user (api.md §3.4: only the address is shown). */
+    /** The block-chain account of the user (only the address is shown). */
     static final class Key {
         String address;
         String pubkey;
@@ -269,7 +269,7 @@ final class User {
         return o;
     }
 
-    /** 0 = not following, 1 = following, 2 = following each other (api.md §2.3). */
+    /** 0 = not following, 1 = following, 2 = following each other. */
     int followType(User viewer) {
         if (viewer == null || viewer.userid == userid || !viewer.following.contains(userid)) {
             return 0;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The user, auth, profile and settings calls (api.md §4.1 and §4.2), with the parameter names the
+ * The user, auth, profile and settings calls, with the parameter names the
  * app's UserModel, GoodsModle and GoodModle send. Failures answer code 1 with a msg, as the app
  * shows the msg of a non-zero code.
  */
@@ -28,7 +28,7 @@ final class UserRoutes {
     }
 
     void register(Router router) {
-        // §4.1 user / auth
+        // user / auth
         router.post("api/user/users/logins.json", this::login);
         router.post("api/user/users.json", this::registerByCode);
         router.post("api/user/users/thirds/sends/codes.json", this::sendLoginCode);
@@ -40,7 +40,7 @@ final class UserRoutes {
         router.get("api/user/user/block/pubkey.json", this::publicKey);
         router.get("api/user/user/app/version.json", this::appVersion);
         router.post("api/user/apps/uses/times.json", this::useTime);
-        // §4.2 profile / own account / settings
+        // profile / own account / settings
         router.get("api/news/posts/{userId}/user/info.json", this::userInfo);
         router.post("api/user/checks/information.json", this::updateNameAndIntroduction);
         router.post("api/user/edits/users/infos.json", this::updateSexBirthdayArea);
@@ -54,7 +54,7 @@ final class UserRoutes {
         router.post("api/user/updates/licenses/pictures.json", this::uploadLicence);
     }
 
-    // ---------------------------------------------------------------- §4.1
+    // ---------------------------------------------------------------- user / auth
 
     /**
      * Login by SMS code ({@code data[act]=login_corde}, code in {@code data[cord]}) or by password
@@ -296,7 +296,7 @@ final class UserRoutes {
         return Reply.ok("", new JsonObject());
     }
 
-    // ---------------------------------------------------------------- §4.2
+    // ---------------------------------------------------------------- profile / own account / settings
 
     /**
      * A user's profile (entity/UserBean in data). With {@code self=yes} it is the logged-in user's

@@ -11,9 +11,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The short videos (api.md §4.7 V1 tabs, V2 the videos of one tab), the play list of a course
- * (§4.6 F1, paged form), the play credentials of a video or audio item (§4.6 F2) and an
- * episode's handout (§4.6 F4). Videos are the seeded items of kind 5; the tabs are the
+ * The short videos (the tabs, the videos of one tab), the play list of a course (paged form),
+ * the play credentials of a video or audio item and an episode's handout. Videos are the seeded items of kind 5; the tabs are the
  * categories those items are filed under, in the order they first appear.
  */
 final class VideoRoutes {
@@ -34,7 +33,7 @@ final class VideoRoutes {
         router.get("api/ecommerce/product/handout.json", this::handout);
     }
 
-    /** V1: data[] TabItemBean {title, type = category id, image_src, format, is_article, just_format}. */
+    /** Data[] TabItemBean {title, type = category id, image_src, format, is_article, just_format}. */
     private JsonObject tabs(Request r) {
         List<Integer> ids = new ArrayList<>();
         for (JsonObject item : videos()) {
@@ -62,7 +61,7 @@ final class VideoRoutes {
         return Reply.ok("", data);
     }
 
-    /** V2: one page ({@code page} from 1, {@code count}) of the videos filed under {@code category_id}. */
+    /** One page ({@code page} from 1, {@code count}) of the videos filed under {@code category_id}. */
     private JsonObject videos(Request r) {
         User viewer = store.userByToken(r.header("Login-Token"));
         List<JsonObject> found = new ArrayList<>();
@@ -91,7 +90,7 @@ final class VideoRoutes {
     }
 
     /**
-     * F1: one page of the episodes of course {@code pid} in data.list, in {@code sort} order (asc
+     * One page of the episodes of course {@code pid} in data.list, in {@code sort} order (asc
      * by default, desc reversed), each with the product id a download orders; a course without
      * episodes lists itself.
      */
@@ -132,7 +131,7 @@ final class VideoRoutes {
     }
 
     /**
-     * F2: play credentials of item or episode {@code pid} in data.list, for a free one, one with a
+     * Play credentials of item or episode {@code pid} in data.list, for a free one, one with a
      * trial (the app stops it after freeListenTime seconds) or one whose item (an episode's course)
      * the viewer bought: an Aliyun VOD source (type 2, vid = the item id) with a fresh token.
      */
@@ -164,7 +163,7 @@ final class VideoRoutes {
         return Reply.ok("", data);
     }
 
-    /** F4: the handout (HTML) of episode or item {@code variable} in data.desc, empty when it has none. */
+    /** The handout (HTML) of episode or item {@code variable} in data.desc, empty when it has none. */
     private JsonObject handout(Request r) {
         JsonObject course = courseOf(r.text("variable"));
         if (course == null) {
