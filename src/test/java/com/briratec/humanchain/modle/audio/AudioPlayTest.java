@@ -27,7 +27,6 @@ import com.briratec.humanchain.modle.service.PlayService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -38,7 +37,6 @@ import java.time.Duration;
  * broadcast brings the player back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class AudioPlayTest {
 
     @Test

@@ -17,7 +17,6 @@ import com.briratec.humanchain.utils.AudioDaoUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -25,7 +24,6 @@ import java.util.List;
 
 /** Jobs 76-77: a free episode downloads from the course's episode list and its record is kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class DownloadTest {
 
     @Test
