@@ -1,5 +1,6 @@
 package com.briratec.humanchain.modle.shortvideo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,8 @@ public class VideoTest {
             List<String> texts = Host.visibleTexts(home.getWindow().getDecorView());
             return texts.contains("沟通表达") && texts.contains("时间管理") && texts.contains(TITLE);
         });
+        // The video on the first tab is free, so its buy bar, with 购买, stays hidden.
+        assertFalse(Host.visibleTexts(home.getWindow().getDecorView()).contains("购买"));
     }
 
     @Test

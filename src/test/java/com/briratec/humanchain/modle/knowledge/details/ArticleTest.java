@@ -85,6 +85,9 @@ public class ArticleTest {
         Activity list = Host.follow(again, Duration.ZERO);
         assertTrue(list instanceof CommentsListAct);
         Host.await(() -> Host.visibleTexts(list.getWindow().getDecorView()).contains("番茄钟我也在用"));
+
+        Host.click(list.findViewById(R.id.ly_comment));
+        assertTrue(Host.follow(list, Duration.ZERO) instanceof WriteCommentAct);
     }
 
     /** Position of the first post (kind 9997) the blog tab's list holds, or -1. */
