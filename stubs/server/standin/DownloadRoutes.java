@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend, which can't be had here (see BackendStandIn).
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,12 +23,15 @@ import java.util.function.Supplier;
  * The download credentials of an item (api.md §4.6 F3), for a free item or one the viewer bought
  * (as VideoRoutes' play credentials decide; an episode is bought with its course). {@code pid} may
  * name an item, an audio episode or a variation of a picture or template. Audio answers a plain
- * MP3 source on this server (type 1, src). {@code downltype=other} answers STS credentials for one
- * object of an OSS bucket that this class serves itself on a second loopback port: the OSS SDK
- * (2.9.5) asks a custom-domain endpoint for {@code GET /<object>} with the STS token in
- * x-oss-security-token and checks the bytes against the lower-case x-oss-hash-crc64ecma header,
- * which the JDK's HTTP server can't send (it capitalises header names). The endpoint is named
- * "localhost": an IP endpoint would need a Host header the app never configures.
+ * MP3 source on this server (type 1, src), or for a course marked {@code vod} the vid and STS
+ * credentials of the VOD service (type 2), which this class plays too: GetPlayInfo at {@code vod}
+ * answers the vid's MP3 on this server to the token issued for it. {@code downltype=other}
+ * answers STS credentials for one object of an OSS bucket that this class serves itself on a
+ * second loopback port: the OSS SDK (2.9.5) asks a custom-domain endpoint for {@code GET /<object>}
+ * with the STS token in x-oss-security-token and checks the bytes against the lower-case
+ * x-oss-hash-crc64ecma header, which the JDK's HTTP server can't send (it capitalises header
+ * names). The endpoint is named "localhost": an IP endpoint would need a Host header the app never
+ * configures.
  */
 final class DownloadRoutes {
 
@@ -39,6 +43,8 @@ final class DownloadRoutes {
     /** Object key -> bytes, and each STS token -> the object key it was issued for. */
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** Each VOD STS token -> the vid it was issued for. */
+    private final Map<String, String> vodTokens = new HashMap<>();
 
     DownloadRoutes(Store store, Supplier<String> baseUrl) {
         this.store = store;
@@ -55,6 +61,7 @@ final class DownloadRoutes {
 
     void register(Router router) {
         router.get("api/ecommerce/product/aliyun/tokendownload.json", this::download);
+        router.get("vod", this::playInfo);
     }
 
     /** F3: data.list with the source of item {@code pid}, or code 1 when it is unknown or not bought. */
@@ -87,6 +94,12 @@ final class DownloadRoutes {
             list.addProperty("endpoint", "localhost:" + oss.getLocalPort());
             list.addProperty("sourceFileName", key);
             list.addProperty("saveFileName", URLEncoder.encode(title + "." + ext, StandardCharsets.UTF_8));
+        } else if (item.has("vod")) {
+            vodTokens.put(token, pid);
+            list.addProperty("vid", pid);
+            list.addProperty("authInfo", token);
+            list.addProperty("domainRegion", "cn-shanghai");
+            list.addProperty("type", 2);
         } else {
             String path = "files/audio/" + pid + ".mp3";
             store.files.putIfAbsent(path, new Store.StoredFile("audio/mpeg", silentMp3()));
@@ -99,6 +112,36 @@ final class DownloadRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok("", data);
+    }
+
+    /**
+     * The VOD service's GetPlayInfo ({@code Action}, {@code VideoId}, {@code SecurityToken}):
+     * PlayInfoList.PlayInfo[] {PlayURL, Format, Size, Duration (seconds)} of the vid's MP3, for a
+     * token issued for that vid; else an error {Code, Message}.
+     */
+    private JsonObject playInfo(Request r) {
+        String vid = r.text("VideoId");
+        JsonObject[] found = lookup(store, vid);
+        if (!"GetPlayInfo".equals(r.text("Action")) || found == null || !vid.equals(vodTokens.get(r.text("SecurityToken")))) {
+            JsonObject error = new JsonObject();
+            error.addProperty("Code", "Forbidden");
+            error.addProperty("Message", "the token does not open this video");
+            return error;
+        }
+        String path = "files/vod/" + vid + ".mp3";
+        store.files.putIfAbsent(path, new Store.StoredFile("audio/mpeg", silentMp3()));
+        JsonObject play = new JsonObject();
+        play.addProperty("PlayURL", baseUrl.get() + path);
+        play.addProperty("Format", "mp3");
+        play.addProperty("Size", store.files.get(path).bytes.length);
+        play.addProperty("Duration", found[1].has("audio_duration") ? found[1].get("audio_duration").getAsInt() : 0);
+        JsonArray plays = new JsonArray();
+        plays.add(play);
+        JsonObject list = new JsonObject();
+        list.add("PlayInfo", plays);
+        JsonObject answer = new JsonObject();
+        answer.add("PlayInfoList", list);
+        return answer;
     }
 
     /** The item {@code pid} names and the part of it (itself, an episode or a variation), or null. */

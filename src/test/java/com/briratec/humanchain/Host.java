@@ -46,9 +46,10 @@ public final class Host {
     private static BackendStandIn backend;
 
     /**
-     * Starts the backend stand-in once and points the app's API host at it. Each test starts as
-     * a fresh install: blankj's SPUtils keeps the "rrl" preferences of an earlier test's
-     * application and UserConfig keeps its signed-in user, so both are cleared here.
+     * Starts the backend stand-in once and points the app's API host and the Aliyun downloader's
+     * VOD service at it. Each test starts as a fresh install: blankj's SPUtils keeps the "rrl"
+     * preferences of an earlier test's application and UserConfig keeps its signed-in user, so
+     * both are cleared here.
      */
     public static BackendStandIn backend() {
         SPUtils.getInstance("rrl").clear();
@@ -56,6 +57,7 @@ public final class Host {
         if (backend == null) {
             backend = BackendStandIn.start();
             System.setProperty("humanchain.api", backend.baseUrl());
+            System.setProperty("aliyun.vod.endpoint", backend.baseUrl() + "vod");
         }
         return backend;
     }

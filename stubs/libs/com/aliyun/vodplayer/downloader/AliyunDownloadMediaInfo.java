@@ -3,7 +3,7 @@ package com.aliyun.vodplayer.downloader;
 
 /**
  * Stand-in for Aliyun's AliyunDownloadMediaInfo: one video in the download manager, with its
- * state and progress.
+ * state and progress; the manager fills in what the VOD service tells of it.
  */
 public class AliyunDownloadMediaInfo {
 
@@ -18,11 +18,13 @@ public class AliyunDownloadMediaInfo {
 
     private final String vid;
     private Status status = Status.Idle;
-    private int progress;
-    private String savePath;
-    private long duration;
-    private long size;
-    private String format;
+    int progress;
+    String savePath;
+    long duration;
+    long size;
+    String format;
+    /** Where the VOD service serves the file (its play URL). */
+    String url;
 
     AliyunDownloadMediaInfo(String vid) {
         this.vid = vid;

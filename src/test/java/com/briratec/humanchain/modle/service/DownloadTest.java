@@ -1,8 +1,10 @@
 package com.briratec.humanchain.modle.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,31 +25,52 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 76-77: a free episode downloads from the course's episode list and its record is kept. */
+/**
+ * Jobs 76-77: a free episode downloads from the course's episode list and its record is kept, as a
+ * plain MP3 or through the Aliyun VOD downloader.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DownloadTest {
 
-    @Test
-    public void freeEpisodeDownloadsAndIsRecorded() {
+    /** Signs in, opens the course's episode list and taps the download of its episode at row. */
+    private static RecyclerView downloadEpisode(int courseId, int row) {
         Host.backend();
         Host.grantPermissions();
         Host.follow(Host.launch(), Duration.ofSeconds(3));
         Host.connectServices();
         Host.signIn("13800000001", "linyue2020");
         MaterialBean course = new MaterialBean();
-        course.setAudio_id(1002);
+        course.setAudio_id(courseId);
         Activity details = Host.start(FMDetailsAct.newIntent(Host.app(), course, false, ""));
         Host.await(() -> details.findViewById(R.id.mRecyclerView) != null);
         ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView episodes = details.findViewById(R.id.mRecyclerView);
-        Host.await(() -> episodes.getChildCount() > 1);
+        Host.await(() -> episodes.getChildCount() > row);
+        Host.click(episodes.getChildAt(row).findViewById(R.id.btn_down));
+        return episodes;
+    }
 
-        Host.click(episodes.getChildAt(1).findViewById(R.id.btn_down));
+    /** The file of the episode's download record, once it is kept. */
+    private static File recorded(String episodeId) {
+        AudioDaoUtils records = new AudioDaoUtils(Host.app());
+        Host.await(() -> !records.queryMeiziByNativeSql("where AUDIO_ID = ?", episodeId).isEmpty());
+        List<AudioBeanDao> found = records.queryMeiziByNativeSql("where AUDIO_ID = ?", episodeId);
+        return new File(found.get(0).getCacheFileName());
+    }
 
-        AudioDaoUtils records = new AudioDaoUtils(details);
-        Host.await(() -> !records.queryMeiziByNativeSql("where AUDIO_ID = ?", "10022").isEmpty());
-        List<AudioBeanDao> found = records.queryMeiziByNativeSql("where AUDIO_ID = ?", "10022");
-        assertTrue(new File(found.get(0).getCacheFileName()).length() > 0);
+    @Test
+    public void freeEpisodeDownloadsAndIsRecorded() {
+        downloadEpisode(1002, 1);
+        assertTrue(recorded("10022").length() > 0);
+    }
+
+    /** Course 1004 is served through VOD: the downloader fetches the vid's media and the row shows it downloaded. */
+    @Test
+    public void vodEpisodeDownloadsAndShowsDownloaded() {
+        RecyclerView episodes = downloadEpisode(1004, 0);
+        assertTrue(recorded("10041").length() > 0);
+        Host.await(() -> episodes.getChildAt(0).findViewById(R.id.btn_downed).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, episodes.getChildAt(0).findViewById(R.id.btn_down).getVisibility());
     }
 }
