@@ -18,8 +18,8 @@ import java.util.function.Supplier;
  * team is the users whose {@code parent} is them (one) and those users' own team (two). Earnings
  * are the seed's "incomes" rows of the user ({detail_id, userid, role share/seller/shop, account,
  * and the order's fields}); what may be withdrawn is their sum less the withdrawals not refused
- * (status 3). Withdrawal accounts and withdrawals are kept on the user; a withdrawal waits for
- * review (status 1) and one above what may be withdrawn is refused.
+ * (status 3). Withdrawal accounts (each under its own id) and withdrawals are kept on the user; a
+ * withdrawal waits for review (status 1) and one above what may be withdrawn is refused.
  */
 final class TeamRoutes {
 
@@ -238,7 +238,10 @@ final class TeamRoutes {
         return Reply.ok("ok", list);
     }
 
-    /** R2: adds the viewer's account of {@code account_type}, or replaces the one they had. */
+    /**
+     * R2: adds an account of {@code account_type} to the viewer's under a new id, or with {@code id}
+     * changes the name and number of that account of theirs (data: the account's id).
+     */
     private JsonObject saveAccount(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -248,13 +251,24 @@ final class TeamRoutes {
         if (kind(type) == null || !r.has("realname") || !r.has("account_number")) {
             return Reply.fail("参数错误");
         }
-        viewer.accounts.removeIf(a -> a.get("account_type").getAsInt() == type);
-        JsonObject a = new JsonObject();
-        a.addProperty("account_type", type);
+        int id = 0;
+        JsonObject a = null;
+        for (JsonObject each : viewer.accounts) {
+            id = Math.max(id, each.get("id").getAsInt());
+            a = each.get("id").getAsString().equals(r.text("id")) ? each : a;
+        }
+        if (a == null && r.has("id")) {
+            return Reply.fail("账号不存在");
+        }
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("id", id + 1);
+            a.addProperty("account_type", type);
+            viewer.accounts.add(a);
+        }
         a.addProperty("realname", r.text("realname"));
         a.addProperty("account_number", r.text("account_number"));
-        viewer.accounts.add(a);
-        return Reply.ok("保存成功");
+        return Reply.ok("保存成功", a.get("id"));
     }
 
     /** Asks to withdraw {@code price} to the viewer's account of {@code account_type}; more than may be withdrawn is refused. */

@@ -86,7 +86,7 @@ final class User {
     List<String> collected = new ArrayList<>();
     /** The user's activity list, items shaped as bean/DynamiDataBean. */
     List<JsonObject> dynamics = new ArrayList<>();
-    /** Withdrawal accounts, one per account_type: {account_type, realname, account_number}. */
+    /** Withdrawal accounts: {id, account_type, realname, account_number}. */
     List<JsonObject> accounts = new ArrayList<>();
     /** Withdrawals asked for: {price, account_type, account_number, realname, date_time, status}. */
     List<JsonObject> withdrawals = new ArrayList<>();

@@ -10,6 +10,10 @@ import java.util.List;
 public class BankCardBean implements Serializable {
     private int code;
     private List<BankCardBean> data;
+    /**
+     * The account's id, which a change of it names.
+     */
+    private int id;
     private String bank_name;
     private String bank_src;
     private String account_number;
@@ -35,6 +39,14 @@ public class BankCardBean implements Serializable {
 
     public List<BankCardBean> getData() {
         return data;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getBank_name() {

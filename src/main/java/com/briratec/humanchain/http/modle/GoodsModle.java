@@ -441,6 +441,7 @@ public class GoodsModle {
     /**
      * 更新我的银行卡
      *
+     * @param id the account to change, or "" to add one
      * @param account_type
      * @param realname
      * @param account_number
@@ -449,9 +450,12 @@ public class GoodsModle {
      * @return
      */
 
-    public static Observable<String> updateBankCard(String account_type, String realname, String account_number, String timestamp, String signature) {
-        // All five values are always put, so null or empty strings are sent as they are.
+    public static Observable<String> updateBankCard(String id, String account_type, String realname, String account_number, String timestamp, String signature) {
+        // The five values after id are always put, so null or empty strings are sent as they are.
         Map<String, String> parametres = new HashMap<>();
+        if (!TextUtils.isEmpty(id)) {
+            parametres.put("id", id);
+        }
         parametres.put("account_type", account_type);
         parametres.put("realname", realname);
         parametres.put("account_number", account_number);

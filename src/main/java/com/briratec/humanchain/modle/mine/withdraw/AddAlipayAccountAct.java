@@ -135,7 +135,7 @@ public class AddAlipayAccountAct extends RxBaseActivity {
      */
     private void updateBank(BankCardBean bean, String accountType, String realname, String account_number, String timestamp, String sign) {
         showLoadingView();
-        GoodsModle.updateBankCard(accountType, realname, account_number, timestamp, sign)
+        GoodsModle.updateBankCard("", accountType, realname, account_number, timestamp, sign)
                 .subscribe(new BaseSubscriber(this) {
                     @Override
                     public void onSuccess(String resultJson) {
@@ -148,6 +148,8 @@ public class AddAlipayAccountAct extends RxBaseActivity {
                             ToastUtil.showShort(result.getMsg());
                             bean.setAccount_number(account_number);
                             bean.setRealname(realname);
+                            // The new account's id, which a later change of it names.
+                            bean.setId(((Number) result.getData()).intValue());
 
                             Intent intent = new Intent();
                             intent.putExtra("bean", bean);

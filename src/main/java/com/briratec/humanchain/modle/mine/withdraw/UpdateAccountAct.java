@@ -109,12 +109,13 @@ public class UpdateAccountAct extends RxBaseActivity {
     }
 
     /**
-     * The account of a type is saved through the same request that adds it. On success the edited
-     * bean goes back under "bean"; SwitchAccountAct copies its number and name onto its own row.
+     * The account is saved through the same request that adds one, naming it by its id. On success
+     * the edited bean goes back under "bean"; SwitchAccountAct copies its number and name onto its
+     * own row.
      */
     private void updateBank(String accountType, String realname, String account_number, String timestamp, String sign) {
         showLoadingView();
-        GoodsModle.updateBankCard(accountType, realname, account_number, timestamp, sign)
+        GoodsModle.updateBankCard(mBean.getId() + "", accountType, realname, account_number, timestamp, sign)
                 .subscribe(new BaseSubscriber(this) {
                     @Override
                     public void onSuccess(String resultJson) {
@@ -149,6 +150,7 @@ public class UpdateAccountAct extends RxBaseActivity {
      */
     private Map<String, String> setMap(String accountType, String realname, String account_number, String timestamp) {
         Map<String, String> map = new HashMap<>();
+        map.put("id", mBean.getId() + "");
         map.put("account_type", accountType);
         map.put("realname", realname);
         map.put("account_number", account_number);

@@ -23,6 +23,7 @@ import java.time.Duration;
 /**
  * Jobs 69 and 70: withdrawing earnings from the earnings screen, after adding an Alipay account
  * and correcting it; more than may be withdrawn is refused, and the withdrawal shows in the records.
+ * Each account is kept apart: the corrected one is changed in place, a second one is added beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -41,19 +42,7 @@ public class WithdrawTest {
         // Choose an account: none yet, so add an Alipay one.
         Host.click(withdraw.findViewById(R.id.ly_change));
         SwitchAccountAct accounts = (SwitchAccountAct) Host.follow(withdraw, Duration.ZERO);
-        Host.click(accounts.findViewById(R.id.btn_add_account));
-        BankCardListAct kinds = (BankCardListAct) Host.follow(accounts, Duration.ZERO);
-        RecyclerView kindList = kinds.findViewById(R.id.recycleview);
-        Host.await(() -> kindList.getChildCount() == 2);
-        Host.click(kindList.getChildAt(0));
-        AddAlipayAccountAct add = (AddAlipayAccountAct) Host.follow(kinds, Duration.ZERO);
-        assertEquals("支付宝账号", text(add, R.id.tv_account_type));
-        ((TextView) add.findViewById(R.id.et_real_name)).setText("赵五四");
-        ((TextView) add.findViewById(R.id.et_account_num)).setText("mate54@example.com");
-        Host.click(add.findViewById(R.id.btn_finish));
-        Host.await(add::isFinishing);
-        returnResult(add, kinds);
-        returnResult(kinds, accounts);
+        addAlipay(accounts, "mate54@example.com");
 
         // Correct the number of the account just added.
         RecyclerView accountList = accounts.findViewById(R.id.recycleview);
@@ -89,6 +78,39 @@ public class WithdrawTest {
         assertEquals("20.00", text(recordList.getChildAt(0), R.id.tv_money));
         assertEquals("审核中", text(recordList.getChildAt(0), R.id.tv_status));
         assertEquals("mate54@example.cn", text(recordList.getChildAt(0), R.id.tv_account));
+
+        // The corrected account is the one kept; a second Alipay account is kept beside it, and
+        // the first still takes a withdrawal.
+        WithdrawAct next = (WithdrawAct) Host.start(WithdrawAct.newIntent(Host.app(), "10.00"));
+        Host.click(next.findViewById(R.id.ly_change));
+        SwitchAccountAct kept = (SwitchAccountAct) Host.follow(next, Duration.ZERO);
+        RecyclerView keptList = kept.findViewById(R.id.recycleview);
+        Host.await(() -> keptList.getChildCount() == 1);
+        assertEquals("支付宝(尾号e.cn)", text(keptList.getChildAt(0), R.id.tv_card_title));
+        addAlipay(kept, "mate54@example.org");
+        Host.await(() -> keptList.getChildCount() == 2);
+        Host.click(keptList.getChildAt(1));
+        returnResult(kept, next);
+        ((TextView) next.findViewById(R.id.et_money)).setText("5");
+        Host.click(next.findViewById(R.id.btn_finish));
+        Host.await(next::isFinishing);
+    }
+
+    /** Adds an Alipay account from the account list, as its add button leads. */
+    private static void addAlipay(SwitchAccountAct accounts, String number) {
+        Host.click(accounts.findViewById(R.id.btn_add_account));
+        BankCardListAct kinds = (BankCardListAct) Host.follow(accounts, Duration.ZERO);
+        RecyclerView kindList = kinds.findViewById(R.id.recycleview);
+        Host.await(() -> kindList.getChildCount() == 2);
+        Host.click(kindList.getChildAt(0));
+        AddAlipayAccountAct add = (AddAlipayAccountAct) Host.follow(kinds, Duration.ZERO);
+        assertEquals("支付宝账号", text(add, R.id.tv_account_type));
+        ((TextView) add.findViewById(R.id.et_real_name)).setText("赵五四");
+        ((TextView) add.findViewById(R.id.et_account_num)).setText(number);
+        Host.click(add.findViewById(R.id.btn_finish));
+        Host.await(add::isFinishing);
+        returnResult(add, kinds);
+        returnResult(kinds, accounts);
     }
 
     /** Hands the result a finished screen set back to the screen that started it for one. */
