@@ -193,7 +193,10 @@ final class TeamRoutes {
         return Reply.ok("ok", data);
     }
 
-    /** T10: one earning with its order (ProfitDetailsBean: data.product, data.peer_arr[]). */
+    /**
+     * T10: one earning with its order (ProfitDetailsBean: data.product, data.peer_arr[]); each
+     * share of the order the screen shows is sent, 0.00 where the order has none.
+     */
     private JsonObject incomeDetail(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -201,8 +204,15 @@ final class TeamRoutes {
         }
         for (JsonObject in : incomes(viewer)) {
             if (in.get("detail_id").getAsString().equals(r.text("detail_id"))) {
+                JsonObject product = in.deepCopy();
+                for (String share : new String[]{"share_account", "shop_user_account", "seller_account",
+                        "buyer_parent_account", "buyer_root_account"}) {
+                    if (!product.has(share)) {
+                        product.addProperty(share, "0.00");
+                    }
+                }
                 JsonObject data = new JsonObject();
-                data.add("product", in.deepCopy());
+                data.add("product", product);
                 data.add("peer_arr", new JsonArray());
                 return Reply.ok("ok", data);
             }

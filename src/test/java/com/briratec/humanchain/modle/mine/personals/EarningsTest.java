@@ -50,6 +50,9 @@ public class EarningsTest {
         assertTrue(details instanceof ProfitDetailsAct);
         Host.await(() -> "RRL202403250003".equals(text(details.findViewById(R.id.tv_order_num))));
         assertEquals("¥50.00", text(details.findViewById(R.id.tv_profit_money)));
+        // The order's shares: the seller's, and 0.00 for the share it has none of.
+        assertEquals("作品收益：¥50.00", text(details.findViewById(R.id.tv_editor_profit)));
+        assertEquals("分享收益：¥0.00", text(details.findViewById(R.id.tv_first_share_profit)));
     }
 
     /** The first earning row on screen, or null. */
