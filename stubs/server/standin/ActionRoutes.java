@@ -17,9 +17,9 @@ import java.util.List;
  * read back as {@code isCollect}. Orders are kept here ({order_id, userid, pid, allproductid, pay,
  * basket_buy, reward_price, gold_pay, status}); a content item, a top-up or the VIP year (seed
  * "topups" and "vip_products") may be ordered. Billing is not rebuilt: the WeChat/Alipay pay step
- * answers a failure and such an order stays unpaid (status 0). Paying a content order with R-points (and gold for {@code gold_pay})
- * is done here: the balances are checked and debited, the order gets status 1 and the item goes
- * into the user's {@code purchased} list.
+ * answers a failure and such an order stays unpaid (status 0). Paying a content order with R-points
+ * (and gold when the order asks for {@code gold_pay}) is done here: the balances are checked and
+ * debited, the order gets status 1 and the item goes into the user's {@code purchased} list.
  */
 final class ActionRoutes {
 
@@ -124,8 +124,10 @@ final class ActionRoutes {
     }
 
     /**
-     * O3: pays the viewer's unpaid content order {@code order_id} with R-points, less its
-     * {@code gold_pay}, which is paid in gold; either balance short refuses it (RrlPoint: data.rrpoint).
+     * O3: pays the viewer's unpaid content order {@code order_id}, of an item or a variation of one,
+     * with R-points; an order with {@code gold_pay} spends the part's {@code gold} coins for its
+     * {@code discount_price} off the R-points. Either balance short refuses it (RrlPoint:
+     * data.rrpoint).
      */
     private JsonObject pointPay(Request r) {
         User viewer = viewer(r);
@@ -137,16 +139,18 @@ final class ActionRoutes {
             return Reply.fail("订单不存在");
         }
         String id = o.get("pid").getAsString().isEmpty() ? o.get("allproductid").getAsString() : o.get("pid").getAsString();
-        JsonObject item = store.items.get(id);
-        if (item == null) {
+        JsonObject[] found = DownloadRoutes.lookup(store, id);
+        if (found == null) {
             return Reply.fail("该订单不能用人人点支付");
         }
         if (o.get("status").getAsInt() != 0) {
             return Reply.fail("订单已支付");
         }
-        String goldText = o.get("gold_pay").getAsString();
-        BigDecimal gold = goldText.isEmpty() ? BigDecimal.ZERO : new BigDecimal(goldText);
-        BigDecimal points = new BigDecimal(item.get("money").getAsString()).subtract(gold).max(BigDecimal.ZERO);
+        JsonObject part = found[1].has("money") ? found[1] : found[0];
+        BigDecimal gold = part.has("gold") && !o.get("gold_pay").getAsString().isEmpty()
+                ? part.get("gold").getAsBigDecimal() : BigDecimal.ZERO;
+        BigDecimal off = gold.signum() > 0 ? part.get("discount_price").getAsBigDecimal() : BigDecimal.ZERO;
+        BigDecimal points = new BigDecimal(part.get("money").getAsString()).subtract(off).max(BigDecimal.ZERO);
         if (new BigDecimal(viewer.rrpoint).compareTo(points) < 0) {
             return Reply.fail("人人点余额不足");
         }
@@ -155,7 +159,7 @@ final class ActionRoutes {
         }
         viewer.rrpoint = new BigDecimal(viewer.rrpoint).subtract(points).toPlainString();
         viewer.gold = new BigDecimal(viewer.gold).subtract(gold).toPlainString();
-        viewer.purchased.add(id);
+        viewer.purchased.add(found[0].get("audio_id").getAsString());
         o.addProperty("status", 1);
         JsonObject data = new JsonObject();
         data.addProperty("rrpoint", viewer.rrpoint);

@@ -76,8 +76,8 @@ final class BlogRoutes {
         p.addProperty("blog_image_src", abs(str(raw, "cover_image_src")));
         p.addProperty("content", free || bought ? str(raw, "descripthin") : "<p>" + str(raw, "desc") + "</p>");
         p.addProperty("price", str(raw, "money"));
-        p.addProperty("discount_price", str(raw, "money"));
-        p.addProperty("gold", 0);
+        p.addProperty("discount_price", raw.has("discount_price") ? str(raw, "discount_price") : str(raw, "money"));
+        p.addProperty("gold", intOf(raw, "gold"));
         p.addProperty("user_gold", viewer == null ? 0 : parseDouble(viewer.gold));
         p.addProperty("is_purchase", bought ? "1" : "0");
         p.addProperty("fraction", fraction(raw));

@@ -2,7 +2,6 @@ package com.briratec.humanchain.modle.picture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,7 +34,7 @@ import java.time.Duration;
 /**
  * Job 32: pictures and templates from search and the knowledge market: the details, the zoomed
  * picture, a free one downloaded through OSS into rrlFile, and a paid one not bought offering
- * only to buy it.
+ * only to buy it, then bought with R-points.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNumericAddress.class)
@@ -115,16 +114,22 @@ public class PictureAndTemplateTest {
         download(template, "32031读书会邀请函模板.psd", "读书会邀请函模板");
     }
 
+    /** 13800000070 holds R-points: the paid picture offers only to buy; its licence bought, it downloads. */
     @Test
-    public void paidPictureNotBoughtOnlyOffersToBuy() {
+    public void paidPictureIsBoughtWithPoints() {
+        Host.signIn("13800000070", "h18buyer70");
         Activity picture = searchPicture("日落", "海边日落");
         TextView buy = picture.findViewById(R.id.btn_buy);
-        Host.await(() -> picture.findViewById(R.id.ly_down).getVisibility() == View.GONE);
-        assertEquals("购买¥ 1.00", buy.getText().toString());
+        Host.await(() -> "购买¥ 1.00".equals(buy.getText().toString()));
+        assertEquals(View.GONE, picture.findViewById(R.id.ly_down).getVisibility());
         assertEquals(View.VISIBLE, buy.getVisibility());
 
         Host.click(buy);
-        assertEquals(OrderSureAct.class.getName(),
-                shadowOf(picture).getNextStartedActivity().getComponent().getClassName());
+        Activity order = Host.follow(picture, Duration.ZERO);
+        assertTrue(order instanceof OrderSureAct);
+        Host.click(order.findViewById(R.id.btn_sure_buy));
+        Host.await(order::isFinishing);
+        assertTrue(Host.toasted("支付成功"));
+        Host.await(() -> picture.findViewById(R.id.ly_down).getVisibility() == View.VISIBLE);
     }
 }

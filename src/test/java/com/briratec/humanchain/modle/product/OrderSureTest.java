@@ -20,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import standin.BackendStandIn;
+
 /**
- * Job 50: buying a paid article with R-points from its details screen, and the top-up offered
- * when the points fall short.
+ * Job 50: buying a paid article with R-points or gold from its details screen, and the top-up
+ * offered when the points fall short.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSureTest {
@@ -56,6 +58,24 @@ public class OrderSureTest {
         Activity again = Host.start(ProductDetailsAct.newIntent(Host.app(), "2004"));
         Host.await(() -> again.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.ly_continue_read).getVisibility());
+    }
+
+    /** 13800000071 holds gold and no R-points: the article's gold price pays it whole. */
+    @Test
+    public void paidArticleIsBoughtWithGold() {
+        BackendStandIn backend = Host.backend();
+        Host.signIn("13800000071", "h18gold71");
+        Activity order = orderScreen(Host.start(ProductDetailsAct.newIntent(Host.app(), "2004")));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ly_gold_view).getVisibility());
+        assertFalse(order.findViewById(R.id.btn_sure_buy).isEnabled());
+
+        Host.click(order.findViewById(R.id.img_checked));
+        assertEquals("0.00人人点/确认支付", text(order, R.id.btn_sure_buy));
+        Host.click(order.findViewById(R.id.btn_sure_buy));
+
+        Host.await(order::isFinishing);
+        assertTrue(Host.toasted("支付成功"));
+        assertEquals("2", backend.balanceOf("13800000071")[1]);
     }
 
     @Test
