@@ -43,8 +43,6 @@ final class ContentRoutes {
     static final int VIDEO = 5;
     static final int BLOG = 9997;
 
-    /** Name of the first group of the blog feed, which lists authors instead of posts. */
-    private static final String GUESS_YOU_LIKE = "猜你喜欢";
     private static final int AUTHORS_PER_BATCH = 4;
 
     private final Store store;
@@ -63,7 +61,6 @@ final class ContentRoutes {
         // §4.3 content feed / home / categories / materials
         router.get("api/ecommerce/new/diamond/kong.json", this::homeIcons);
         router.get("api/ecommerce/new/app/home/page.json", this::homePage);
-        router.get("api/ecommerce/app/home/page.json", this::homePage);
         router.get("api/ecommerce/home/page/fraction.json", this::scoreTasks);
         router.get("api/ecommerce/list/of/topics.json", this::topics);
         router.post("api/ecommerce/banners/browses/volumes.json", this::bannerClick);
@@ -73,8 +70,6 @@ final class ContentRoutes {
         router.get("api/ecommerce/shop/product/comprehensive.json", this::cloudGoods);
         router.get("api/user/user/category/list.json", this::categoryList);
         router.get("api/user/new/material/category/list.json", this::materialCategories);
-        router.get("api/productorblog/browse/articles.json", this::articleGroups);
-        router.get("api/productorblog/dry/cargo/info.json", this::articleCategories);
         router.get("api/ecommerce/product/one/yuan/treasure.json", this::oneYuanItems);
         router.get("api/ecommerce/product/audio/details.json", this::details);
         router.get("api/ecommerce/product/share/one.json", this::shareInfo);
@@ -316,67 +311,6 @@ final class ContentRoutes {
         JsonArray data = new JsonArray();
         for (JsonObject c : children(id(root))) {
             data.add(categoryTree(c));
-        }
-        return Reply.ok("", data);
-    }
-
-    // ---------------------------------------------------------------- §4.3 blog feed
-
-    /**
-     * The blog feed, paged by {@code page}/{@code count} over its groups (DryMatterBean): first
-     * "猜你喜欢" with the blog authors the viewer could follow (author fields and follow_status),
-     * then each article category with its posts in object_data.
-     */
-    private JsonObject articleGroups(Request r) {
-        User viewer = viewer(r);
-        List<JsonObject> groups = new ArrayList<>();
-        JsonArray authors = new JsonArray();
-        for (User author : authors(u -> viewer == null || u.userid != viewer.userid)) {
-            if (!itemsWhere(i -> kind(i) == BLOG && authorId(i) == author.userid).isEmpty()) {
-                JsonObject a = authorJson(author, viewer);
-                a.addProperty("follow_status", author.followType(viewer));
-                authors.add(a);
-            }
-        }
-        if (authors.size() > 0) {
-            JsonObject guess = new JsonObject();
-            guess.addProperty("category_id", 0);
-            guess.addProperty("category_name", GUESS_YOU_LIKE);
-            guess.add("object_data", authors);
-            groups.add(guess);
-        }
-        for (JsonObject c : articleCategoryList()) {
-            JsonObject g = new JsonObject();
-            g.addProperty("category_id", id(c));
-            g.addProperty("category_name", str(c, "name"));
-            JsonArray posts = new JsonArray();
-            for (JsonObject item : itemsWhere(i -> kind(i) == BLOG && categoryIds(i).contains(id(c)))) {
-                JsonObject v = itemView(item, viewer, false);
-                v.addProperty("follow_status", v.get("follow_type").getAsInt());
-                posts.add(v);
-            }
-            g.add("object_data", posts);
-            groups.add(g);
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject g : pageOf(groups, r)) {
-            data.add(g);
-        }
-        return Reply.ok("", data);
-    }
-
-    /** The article categories (at most {@code count}): data[]{category_id,category_name}. */
-    private JsonObject articleCategories(Request r) {
-        int count = Math.max(1, r.intParam("count", 10));
-        JsonArray data = new JsonArray();
-        for (JsonObject c : articleCategoryList()) {
-            if (data.size() >= count) {
-                break;
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("category_id", id(c));
-            o.addProperty("category_name", str(c, "name"));
-            data.add(o);
         }
         return Reply.ok("", data);
     }
@@ -623,21 +557,6 @@ final class ContentRoutes {
             }
         }
         return ids;
-    }
-
-    /**
-     * The article categories of the blog feed: those marked is_article that hold posts of their
-     * own, in the order of the category list.
-     */
-    private List<JsonObject> articleCategoryList() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : allCategories()) {
-            if (intOf(c, "is_article") == 1
-                    && !itemsWhere(i -> kind(i) == BLOG && categoryIds(i).contains(id(c))).isEmpty()) {
-                list.add(c);
-            }
-        }
-        return list;
     }
 
     /** A category as a home section (HomeNewBean / HomeHeaderBean), with its items when asked. */
@@ -1072,17 +991,6 @@ final class ContentRoutes {
             }
         }
         return list;
-    }
-
-    private JsonObject authorJson(User u, User viewer) {
-        JsonObject o = new JsonObject();
-        o.addProperty("author_id", u.userid);
-        o.addProperty("author_name", u.nickname);
-        o.addProperty("author_image_src", u.avatarUrl(baseUrl.get()));
-        o.addProperty("introduction", Reply.str(u.introduction));
-        o.addProperty("followers_count", String.valueOf(store.followersOf(u.userid)));
-        o.addProperty("follow_type", u.followType(viewer));
-        return o;
     }
 
     /** A user as SearchUserBean (follow_status carries the same 0/1/2 as follow_type). */
