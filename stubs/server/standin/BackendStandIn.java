@@ -49,10 +49,11 @@ public final class BackendStandIn {
         new UserRoutes(store, this::baseUrl).register(router);
         ContentRoutes content = new ContentRoutes(store, this::baseUrl);
         content.register(router);
-        new BlogRoutes(store, this::baseUrl).register(router);
+        TaskRoutes tasks = new TaskRoutes(store);
+        tasks.register(router);
+        new BlogRoutes(store, this::baseUrl, tasks).register(router);
         new ActionRoutes(store).register(router);
         new NoteRoutes(store, this::baseUrl).register(router);
-        new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
         new DownloadRoutes(store, this::baseUrl).register(router);
         new MediaCommentRoutes(store, this::baseUrl).register(router);

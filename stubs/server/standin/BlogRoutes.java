@@ -20,7 +20,8 @@ import java.util.function.Supplier;
  * The blog post calls (api.md §4.5: details, the post's knowledge tree, read finished, reading
  * time, rating, the reader's study totals) and the post comments (§4.8 K1, K2), answered from the store's items (kind 9997).
  * A post's comments live in its item's {@code comments} ({user_id, message, created_at}), where
- * ContentRoutes counts them too; its ratings in {@code ratings} (user id -> stars).
+ * ContentRoutes counts them too; its ratings in {@code ratings} (user id -> stars). Reading a post
+ * to its end, commenting on it and rating it count toward the day's tasks (TaskRoutes).
  */
 final class BlogRoutes {
 
@@ -30,10 +31,12 @@ final class BlogRoutes {
 
     private final Store store;
     private final Supplier<String> baseUrl;
+    private final TaskRoutes tasks;
 
-    BlogRoutes(Store store, Supplier<String> baseUrl) {
+    BlogRoutes(Store store, Supplier<String> baseUrl, TaskRoutes tasks) {
         this.store = store;
         this.baseUrl = baseUrl;
+        this.tasks = tasks;
     }
 
     void register(Router router) {
@@ -156,8 +159,10 @@ final class BlogRoutes {
     }
 
     /**
-     * A post read to the end ({@code object}): counts it in the reader's read posts once (ReadBlogBean:
-     * data.{status,read_count,fraction_or_count}; status 0, no reward task is due).
+     * A post read to the end ({@code object}): counts it in the reader's read posts once, and in
+     * the day's reading task once a day (ReadBlogBean: data.{status,read_count,fraction_or_count}).
+     * read_count is the posts read today; when the read counted, status 1 with the step's reward
+     * once the task's next step is reached, else 2 with the step's count; 0 otherwise.
      */
     private JsonObject readFinished(Request r) {
         User viewer = viewer(r);
@@ -176,10 +181,13 @@ final class BlogRoutes {
             viewer.user_read_count = String.valueOf(parseInt(viewer.user_read_count) + 1);
             viewer.read_count = String.valueOf(parseInt(viewer.read_count) + 1);
         }
+        boolean counted = tasks.did(viewer, "read_count", r.text("object").trim());
+        List<JsonObject> open = tasks.open(viewer, "read_count");
+        int status = !counted || open.isEmpty() ? 0 : open.get(0).get("status").getAsInt() == 1 ? 1 : 2;
         JsonObject data = new JsonObject();
-        data.addProperty("status", 0);
-        data.addProperty("read_count", parseInt(viewer.user_read_count));
-        data.addProperty("fraction_or_count", 0);
+        data.addProperty("status", status);
+        data.addProperty("read_count", tasks.progress(viewer, "read_count"));
+        data.addProperty("fraction_or_count", status == 0 ? 0 : open.get(0).get(status == 1 ? "fraction" : "count").getAsInt());
         return Reply.ok("", data);
     }
 
@@ -218,6 +226,7 @@ final class BlogRoutes {
         JsonObject ratings = raw.has("ratings") ? raw.getAsJsonObject("ratings") : new JsonObject();
         ratings.addProperty(String.valueOf(viewer.userid), stars);
         raw.add("ratings", ratings);
+        tasks.did(viewer, "driedScoreCount", r.text("object_id").trim());
         return Reply.ok("评分成功");
     }
 
@@ -260,6 +269,7 @@ final class BlogRoutes {
         JsonArray comments = raw.has("comments") ? raw.getAsJsonArray("comments") : new JsonArray();
         comments.add(c);
         raw.add("comments", comments);
+        tasks.did(viewer, "commentCount", r.pathVar("id").trim());
         return Reply.ok("评论成功");
     }
 

@@ -24,7 +24,7 @@ import java.util.zip.Deflater;
 /**
  * The content calls (api.md §4.3 and §4.4): home feed, categories, lists, search, product details,
  * share info and short links, answered from the store's items (seed "items") and its content
- * (seed "content": categories, home icons, banners, topics, popups, hot keywords, score tasks).
+ * (seed "content": categories, home icons, banners, topics, popups, hot keywords).
  * Lists are filtered, sorted and paged by the request's own parameters; what depends on the
  * viewer (collected, bought, follow state) comes from the user the Login-Token names.
  *
@@ -61,7 +61,6 @@ final class ContentRoutes {
         // §4.3 content feed / home / categories / materials
         router.get("api/ecommerce/new/diamond/kong.json", this::homeIcons);
         router.get("api/ecommerce/new/app/home/page.json", this::homePage);
-        router.get("api/ecommerce/home/page/fraction.json", this::scoreTasks);
         router.get("api/ecommerce/list/of/topics.json", this::topics);
         router.post("api/ecommerce/banners/browses/volumes.json", this::bannerClick);
         router.get("api/ecommerce/category/aggregate.json", this::subCategories);
@@ -150,36 +149,6 @@ final class ContentRoutes {
         if (withItems) {
             data.add("thematic_recommendation", banners("topics", viewer));
         }
-        return Reply.ok("", data);
-    }
-
-    /**
-     * The score tasks of the home page (data.fraction, FractionBean), from content
-     * "fraction_tasks". Progress is not tracked here: existing and status start at 0.
-     */
-    private JsonObject scoreTasks(Request r) {
-        JsonArray tasks = new JsonArray();
-        int pos = 0;
-        for (JsonElement e : list("fraction_tasks")) {
-            JsonObject t = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.addProperty("pos", pos++);
-            o.addProperty("name", str(t, "name"));
-            o.addProperty("existing", 0);
-            o.addProperty("status", 0);
-            JsonArray steps = new JsonArray();
-            if (t.has("data")) {
-                for (JsonElement s : t.getAsJsonArray("data")) {
-                    JsonObject step = s.getAsJsonObject().deepCopy();
-                    step.addProperty("status", 0);
-                    steps.add(step);
-                }
-            }
-            o.add("data", steps);
-            tasks.add(o);
-        }
-        JsonObject data = new JsonObject();
-        data.add("fraction", tasks);
         return Reply.ok("", data);
     }
 

@@ -82,7 +82,7 @@ final class Store {
     JsonArray identities = new JsonArray();
     /**
      * The seed's "content": categories, home icons, banners, topics, popups, hot keywords, score
-     * tasks and pages (read and updated by ContentRoutes).
+     * tasks (read by TaskRoutes) and pages (read and updated by ContentRoutes).
      */
     JsonObject content = new JsonObject();
     /** Short-link code -> the long URL it stands for. */
@@ -92,7 +92,7 @@ final class Store {
     int nextNoteId = 1;
     /** Browse records uploaded after sign-in (NoteRoutes): userid and object [{audioId, categoryId}]. */
     final List<JsonObject> readHistories = new ArrayList<>();
-    /** App use times reported when the app went to the background (UserRoutes): userid, use_time. */
+    /** App use times reported when the app went to the background (UserRoutes): userid, use_time, date. */
     final List<JsonObject> useTimes = new ArrayList<>();
     /** Orders (ActionRoutes writes them, MineRoutes lists and cancels them), from the seed's "orders" on. */
     final List<JsonObject> orders = new ArrayList<>();
@@ -102,8 +102,13 @@ final class Store {
     final List<JsonObject> pointRecords = new ArrayList<>();
     /** Days (yyyy-MM-dd) each user signed in on (TaskRoutes), oldest first. */
     final Map<Integer, List<String>> signIns = new HashMap<>();
-    /** Task rewards each user claimed (TaskRoutes): a task type, or "date:dailyScore:coordinate". */
+    /**
+     * Task rewards each user claimed (TaskRoutes): a task type, "date:dailyScore:coordinate",
+     * "[date:]type:coordinate" of a seed task's step, or "time_interval@epoch seconds".
+     */
     final Map<Integer, Set<String>> claims = new HashMap<>();
+    /** What each user did toward the tasks (TaskRoutes.did): "date:type:object", e.g. a post read. */
+    final Map<Integer, Set<String>> done = new HashMap<>();
     /**
      * Credit and gold records of each user (GoldRoutes.record), oldest first: kind 1 credits or 2
      * gold, status 1 income or 2 spend, type, score, date_time and product for mall exchanges.

@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -13,13 +14,16 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The task center (api.md §4.12): the task list with the 7-day sign-in strip, the profile tasks and
- * the day's activity boxes (G1), signing in for today (G2), claiming a task's reward (G3), the
- * score block (G4, G5) and credits to gold (G15, G16). A user's credits and gold are their
- * {@code credits} and {@code gold} fields; the days they signed in on are kept in
- * {@link Store#signIns}, the rewards claimed in {@link Store#claims}, and each change of credits or
- * gold is recorded with {@link GoldRoutes#record}. The other task rows (reading, sharing, study
- * time...) are not rebuilt: they are left out of the list and their claims are refused.
+ * The task center (api.md §4.12): the task list with the 7-day sign-in strip, the profile tasks,
+ * the day's activity boxes and the seed's tasks (G1), signing in for today (G2), claiming a task's
+ * reward (G3), the score block (G4, G5), credits to gold (G15, G16), the home page's tasks (C5) and
+ * the shares that count toward them (X1, X2). A user's credits and gold are their {@code credits}
+ * and {@code gold} fields; the days they signed in on are kept in {@link Store#signIns}, the rewards
+ * claimed in {@link Store#claims}, what they did toward a task today in {@link Store#done}, and each
+ * change of credits or gold is recorded with {@link GoldRoutes#record}. The seed's tasks (content
+ * "fraction_tasks", each of a {@code type}) are steps {fraction, limit, count, coordinate}: a step
+ * may be claimed once the user's count reaches its {@code count}, once a day (once for good for the
+ * {@link #LASTING} tasks); the timed reward once every {@code count} minutes.
  */
 final class TaskRoutes {
 
@@ -34,6 +38,8 @@ final class TaskRoutes {
     private static final int[] ACTIVITY_CREDITS = {5, 10, 20};
     /** Credits of each profile task (a head image, a nickname). */
     private static final int PROFILE_CREDITS = 10;
+    /** The tasks counted over the user's whole time, whose steps are claimed once for good. */
+    private static final Set<String> LASTING = Set.of("login_continuity", "sign_in_count", "grade");
 
     private final Store store;
 
@@ -49,6 +55,9 @@ final class TaskRoutes {
         router.get("api/user/user/upgrade.json", this::scoreInfo);
         router.get("api/goldtask/personal/tasks/rrpoints/gold/exchange/list.json", this::exchangeList);
         router.post("api/goldtask/personal/tasks/rrpoints/gold/exchanges.json", this::exchange);
+        router.get("api/ecommerce/home/page/fraction.json", this::scoreTasks);
+        router.post("api/user/users/dynamics.json", this::share);
+        router.post("api/user/shares/counts.json", this::shareCount);
     }
 
     /**
@@ -95,18 +104,188 @@ final class TaskRoutes {
         }
         data.add("dailyScoreList", boxes);
         data.addProperty("dailyScore", viewer.daily_score);
-        data.add("share_countList", new JsonArray());
-        data.addProperty("share_count", 0);
-        data.addProperty("driedScoreCount", 0);
-        data.addProperty("commentCount", 0);
-        data.addProperty("read_count", 0);
-        data.add("read_count_list", new JsonArray());
-        data.add("appDurationList", new JsonArray());
-        data.addProperty("appDuration", 0);
-        data.add("sign_in_count", new JsonArray());
-        data.add("login_continuity", new JsonArray());
-        data.add("grade", new JsonArray());
+        for (String[] list : new String[][]{{"share_countList", "share_count"}, {"read_count_list", "read_count"},
+                {"appDurationList", "appDuration"}, {"sign_in_count", null}, {"login_continuity", null}, {"grade", null}}) {
+            String type = list[1] == null ? list[0] : list[1];
+            data.add(list[0], array(open(viewer, type)));
+            if (list[1] != null) {
+                data.addProperty(type, progress(viewer, type));
+            }
+        }
+        // A task of one step comes as that step, with count = the day's count; none once claimed.
+        for (String[] one : new String[][]{{"commentCountList", "commentCount"}, {"driedScoreCountList", "driedScoreCount"},
+                {"share_count_special", null}, {"share_count_user", null}}) {
+            String type = one[1] == null ? one[0] : one[1];
+            List<JsonObject> open = open(viewer, type);
+            if (!open.isEmpty()) {
+                open.get(0).addProperty("count", progress(viewer, type));
+                data.add(one[0], open.get(0));
+            }
+            if (one[1] != null) {
+                data.addProperty(type, progress(viewer, type));
+            }
+        }
+        if (timed(viewer) != null) {
+            data.add("time_interval", timed(viewer));
+        }
         return Reply.ok("ok", data);
+    }
+
+    /**
+     * C5 (HomeBean: data.fraction[] FractionBean): the seed's tasks with the viewer's count today
+     * (existing), the steps still open (all, at status 2, once none is) and status 2 when done:
+     * signed in today, both profile rewards claimed, or every step claimed. A guest's start at 0.
+     */
+    private JsonObject scoreTasks(Request r) {
+        User viewer = viewer(r);
+        JsonArray tasks = new JsonArray();
+        int pos = 0;
+        for (JsonElement e : store.content.getAsJsonArray("fraction_tasks")) {
+            String type = e.getAsJsonObject().get("type").getAsString();
+            int existing = viewer == null ? 0 : progress(viewer, type);
+            List<JsonObject> open = viewer == null ? steps(type) : open(viewer, type);
+            boolean done = viewer != null && ("sign_in".equals(type) ? existing > 0 : "profile".equals(type)
+                    ? claims(viewer).containsAll(List.of("head_image_count", "nickname_count")) : open.isEmpty());
+            if (open.isEmpty()) {
+                open = steps(type);
+                open.forEach(s -> s.addProperty("status", 2));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("pos", pos++);
+            o.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+            o.addProperty("existing", existing);
+            o.addProperty("status", done ? 2 : 0);
+            o.add("data", array(open));
+            tasks.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("fraction", tasks);
+        return Reply.ok("", data);
+    }
+
+    /** X1: the viewer shared item {@code object_id}; it counts toward the day's share task once a day. */
+    private JsonObject share(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        if (!store.items.containsKey(r.text("object_id"))) {
+            return Reply.fail("内容不存在");
+        }
+        did(viewer, "share_count", r.text("object_id"));
+        return Reply.ok("分享成功");
+    }
+
+    /** X2: a share of {@code type} share_count_special (to a community) or share_count_user (an invitation). */
+    private JsonObject shareCount(Request r) {
+        User viewer = viewer(r);
+        if (viewer == null) {
+            return Reply.fail("请先登录");
+        }
+        String type = r.text("type");
+        if (!type.equals("share_count_special") && !type.equals("share_count_user")) {
+            return Reply.fail("参数错误");
+        }
+        did(viewer, type, "");
+        return Reply.ok("分享成功");
+    }
+
+    /** Counts one thing the user did today toward task type, once an object a day; true when it is new today. */
+    boolean did(User u, String type, String object) {
+        return store.done.computeIfAbsent(u.userid, k -> new HashSet<>()).add(LocalDate.now() + ":" + type + ":" + object);
+    }
+
+    /** The user's count toward task type: today's, or over their whole time for the lasting ones. */
+    int progress(User u, String type) {
+        String today = LocalDate.now().toString();
+        switch (type) {
+            case "sign_in":
+                return days(u).contains(today) ? 1 : 0;
+            case "profile":
+                return (u.userimage == null || u.userimage.isEmpty() ? 0 : 1) + (u.nickname == null || u.nickname.isEmpty() ? 0 : 1);
+            case "login_continuity":
+                return u.login_continuity_day;
+            case "sign_in_count":
+                return days(u).size();
+            case "grade":
+                return u.score_info.level;
+            case "appDuration":
+                int seconds = 0;
+                for (JsonObject t : store.useTimes) {
+                    if (t.get("userid").getAsInt() == u.userid && today.equals(t.get("date").getAsString())) {
+                        seconds += t.get("use_time").getAsInt();
+                    }
+                }
+                return seconds / 60;
+            default:
+                int n = 0;
+                for (String d : store.done.getOrDefault(u.userid, Set.of())) {
+                    n += d.startsWith(today + ":" + type + ":") ? 1 : 0;
+                }
+                return n;
+        }
+    }
+
+    /** The steps of task type the user has not claimed, with status 1 once the count reaches theirs, else 0. */
+    List<JsonObject> open(User u, String type) {
+        List<JsonObject> open = new ArrayList<>();
+        int progress = progress(u, type);
+        for (JsonObject s : steps(type)) {
+            if (!claims(u).contains(stepClaim(type, s))) {
+                s.addProperty("status", progress >= s.get("count").getAsInt() ? 1 : 0);
+                open.add(s);
+            }
+        }
+        return open;
+    }
+
+    /** Copies of the seed's steps of task type, at status 0; none for a type the seed lacks. */
+    private List<JsonObject> steps(String type) {
+        List<JsonObject> steps = new ArrayList<>();
+        for (JsonElement e : store.content.getAsJsonArray("fraction_tasks")) {
+            if (type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject step = s.getAsJsonObject().deepCopy();
+                    step.addProperty("status", 0);
+                    step.addProperty("time_difference", 0);
+                    steps.add(step);
+                }
+            }
+        }
+        return steps;
+    }
+
+    /**
+     * The timed reward (TimeBean), or null when the seed has none: claimable (1) when none was
+     * claimed in the last {@code count} minutes, else running (2) with the seconds left.
+     */
+    private JsonObject timed(User u) {
+        List<JsonObject> steps = steps("time_interval");
+        if (steps.isEmpty()) {
+            return null;
+        }
+        JsonObject s = steps.get(0);
+        long last = 0;
+        for (String c : claims(u)) {
+            if (c.startsWith("time_interval@")) {
+                last = Math.max(last, Long.parseLong(c.substring(14)));
+            }
+        }
+        long left = last + s.get("count").getAsInt() * 60L - System.currentTimeMillis() / 1000;
+        s.addProperty("status", left > 0 ? 2 : 1);
+        s.addProperty("time_difference", Math.max(0, left));
+        return s;
+    }
+
+    /** The claim of a step: for today, or for good for a lasting task. */
+    private static String stepClaim(String type, JsonObject step) {
+        return (LASTING.contains(type) ? "" : LocalDate.now() + ":") + type + ":" + step.get("coordinate").getAsInt();
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
     }
 
     /** G2: signs the viewer in for today and adds the day's credits; a second time is refused. */
@@ -127,9 +306,10 @@ final class TaskRoutes {
     }
 
     /**
-     * G3 (GetScoreBean): claims the reward of a profile task once it is done, or of an activity
-     * box ({@code value} = its coordinate) once the day's activity reaches it; each is paid once
-     * (the boxes once a day).
+     * G3 (GetScoreBean): claims the reward of a profile task once it is done, of an activity box
+     * ({@code value} = its coordinate) once the day's activity reaches it, or the first open step
+     * of a seed task once the user's count reaches it; each is paid once (the boxes and the daily
+     * tasks' steps once a day). A seed task answers its steps still open.
      */
     private JsonObject claim(Request r) {
         User viewer = viewer(r);
@@ -156,14 +336,46 @@ final class TaskRoutes {
             }
             claim = boxClaim(box);
             credits = ACTIVITY_CREDITS[box - 1];
+        } else if ("time_interval".equals(type) && timed(viewer) != null) {
+            JsonObject step = timed(viewer);
+            if (step.get("status").getAsInt() != 1) {
+                return Reply.fail("任务未完成");
+            }
+            claims(viewer).add("time_interval@" + System.currentTimeMillis() / 1000);
+            addCredits(viewer, step.get("fraction").getAsInt(), "定时奖励");
+            return Reply.ok("领取成功", array(List.of(timed(viewer))));
         } else {
-            return Reply.fail("任务未完成");
+            // A seed task: its first open step, once the count reaches it. Signing in and the
+            // profile are paid by their own calls above.
+            List<JsonObject> open = open(viewer, type);
+            if (steps(type).isEmpty() || type.equals("sign_in") || type.equals("profile")) {
+                return Reply.fail("任务未完成");
+            }
+            if (open.isEmpty()) {
+                return Reply.fail("奖励已领取");
+            }
+            if (open.get(0).get("status").getAsInt() != 1) {
+                return Reply.fail("任务未完成");
+            }
+            claims(viewer).add(stepClaim(type, open.get(0)));
+            addCredits(viewer, open.get(0).get("fraction").getAsInt(), name(type));
+            return Reply.ok("领取成功", array(open(viewer, type)));
         }
         if (!claims(viewer).add(claim)) {
             return Reply.fail("奖励已领取");
         }
         addCredits(viewer, credits, type.equals("dailyScore") ? "活跃度奖励" : "完善资料奖励");
         return Reply.ok("领取成功", new JsonArray());
+    }
+
+    /** The name of the seed's task of that type. */
+    private String name(String type) {
+        for (JsonElement e : store.content.getAsJsonArray("fraction_tasks")) {
+            if (type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return type;
     }
 
     /** Adds credits to the user's balance and the day's activity, and records them. */

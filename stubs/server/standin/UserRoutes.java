@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -292,6 +293,7 @@ final class UserRoutes {
         JsonObject entry = new JsonObject();
         entry.addProperty("userid", user.userid);
         entry.addProperty("use_time", r.intParam("use_time", 0));
+        entry.addProperty("date", LocalDate.now().toString());
         store.useTimes.add(entry);
         return Reply.ok("", new JsonObject());
     }

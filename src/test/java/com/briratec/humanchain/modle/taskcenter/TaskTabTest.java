@@ -2,9 +2,15 @@ package com.briratec.humanchain.modle.taskcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
+import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.bean.SignInList;
 import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.modle.knowledge.details.ProductDetailsAct;
 import com.briratec.humanchain.modle.mine.personals.ProfitIntroduceAct;
 import com.briratec.humanchain.modle.taskcenter.exchange.GoldExchangeAct;
 
@@ -31,8 +39,8 @@ import java.math.RoundingMode;
 import java.time.Duration;
 
 /**
- * Jobs 54 to 57 and 62: the daily sign-in on the task tab, claiming a task's reward, the credit
- * records, credits to gold and the credit rules, all from the tab.
+ * Jobs 54 to 57 and 62: the daily sign-in on the task tab, claiming a task's reward, the tasks
+ * that fill as the user acts, the credit records, credits to gold and the credit rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -185,6 +193,43 @@ public class TaskTabTest {
         Activity rules = Host.follow(home, Duration.ZERO);
         assertTrue(rules instanceof ProfitIntroduceAct);
         assertEquals("学分规则", ((TextView) rules.findViewById(R.id.nv_title)).getText().toString());
+    }
+
+    /** 13800000073 comments on, rates and shares a post: the day's comment, rating and share tasks fill. */
+    @Test
+    public void commentRatingAndShareFillTheirTasks() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(Host.app().getPackageManager()).installPackage(weChat);
+        Host.signIn("13800000073", "h18task73");
+        Activity post = Host.start(ProductDetailsAct.newIntent(Host.app(), "2003"));
+        Host.await(() -> post.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE);
+
+        Host.click(post.findViewById(R.id.ly_write_comment));
+        Activity write = Host.follow(post, Duration.ZERO);
+        ((TextView) write.findViewById(R.id.et_comment)).setText("读完了，很受用");
+        Host.click(((RxBaseActivity<?>) write).nvShowRightBar());
+        Host.await(write::isFinishing);
+
+        RatingBar stars = post.findViewById(R.id.rating_bar);
+        long now = SystemClock.uptimeMillis();
+        float x = stars.getWidth() - 1;
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, stars.getHeight() / 2f, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, stars.getHeight() / 2f, 0));
+        Host.await(stars::isIndicator);
+
+        Host.click(post.findViewById(R.id.ly_share));
+        Host.click(Host.follow(post, Duration.ZERO).findViewById(R.id.ly_wechat));
+
+        Activity home = openTaskTab("13800000073", "h18task73");
+        TextView comment = home.findViewById(R.id.tv_blog_commit_title);
+        Host.await(() -> comment.getText().toString().endsWith("1/1次"));
+        assertEquals("领取", ((TextView) home.findViewById(R.id.tv_blog_commit_status)).getText().toString());
+        assertEquals("每天最多1次奖励，已完成1/1次", ((TextView) home.findViewById(R.id.tv_blog_star_title)).getText().toString());
+        assertEquals("领取", ((TextView) home.findViewById(R.id.tv_blog_star_status)).getText().toString());
+        assertEquals("领取", ((TextView) home.findViewById(R.id.tv_share_blog_status)).getText().toString());
     }
 
     /** The view of the record list at the pager's position. */

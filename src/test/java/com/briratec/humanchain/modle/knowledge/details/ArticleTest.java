@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratec.humanchain.Host;
@@ -26,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
+import standin.BackendStandIn;
+
 /**
- * Jobs 24 and 25: reading an article opened from the blog tab, and writing a comment on it.
+ * Jobs 24 and 25: reading an article opened from the blog tab, reading posts to their end toward the
+ * reading task, and writing a comment on an article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -85,6 +89,37 @@ public class ArticleTest {
         Activity list = Host.follow(again, Duration.ZERO);
         assertTrue(list instanceof CommentsListAct);
         Host.await(() -> Host.visibleTexts(list.getWindow().getDecorView()).contains("番茄钟我也在用"));
+    }
+
+    /**
+     * 13800000072 reads two posts to their end: the first reaches the reading task's first step,
+     * whose reward is paid once; the second shows the progress toward the next step.
+     */
+    @Test
+    public void readingPostsToTheirEndEarnsTheReadingRewardOnce() {
+        BackendStandIn backend = Host.backend();
+        Host.signIn("13800000072", "h18read72");
+        ProductDetailsAct first = readToTheEnd("2001");
+        Host.await(() -> first.dialogWindow != null && first.dialogWindow.isShowing());
+        View dialog = first.dialogWindow.getContentView();
+        assertEquals("已累计阅读1篇文章，可领取+2", ((TextView) dialog.findViewById(R.id.tv_score_info)).getText().toString());
+        Host.click(dialog.findViewById(R.id.btn_sure));
+        Host.await(() -> Host.toasted("+2 积分"));
+        assertEquals("42", backend.balanceOf("13800000072")[0]);
+
+        readToTheEnd("2002");
+        Host.await(() -> Host.toasted("已阅读 2/3 篇"));
+        assertEquals("42", backend.balanceOf("13800000072")[0]);
+    }
+
+    /** Opens the post and scrolls its page to the end, as a reader does. */
+    private static ProductDetailsAct readToTheEnd(String id) {
+        ProductDetailsAct details = (ProductDetailsAct) Host.start(ProductDetailsAct.newIntent(Host.app(), id));
+        Host.await(() -> details.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE);
+        NestedScrollView page = details.findViewById(R.id.blog_scrollview);
+        Host.await(() -> page.getChildAt(0).getHeight() > page.getHeight());
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        return details;
     }
 
     /** Position of the first post (kind 9997) the blog tab's list holds, or -1. */
