@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had here. It answers the app's API calls
-// (http/ServerAPIClient with the paths of UserModel, GoodsModle and GoodModle; see
-// /work/shared/notes/api.md) from its own in-memory state, seeded from seed.json. Test code only:
+// (http/ServerAPIClient with the paths of UserModel, GoodsModle and GoodModle)
+// from its own in-memory state, seeded from seed.json. Test code only:
 // it is not compiled into the app.
 package standin;
 
@@ -52,10 +52,11 @@ public final class BackendStandIn {
         new UserRoutes(store, this::baseUrl).register(router);
         ContentRoutes content = new ContentRoutes(store, this::baseUrl);
         content.register(router);
-        new BlogRoutes(store, this::baseUrl).register(router);
+        TaskRoutes tasks = new TaskRoutes(store);
+        tasks.register(router);
+        new BlogRoutes(store, this::baseUrl, tasks).register(router);
         new ActionRoutes(store).register(router);
         new NoteRoutes(store, this::baseUrl).register(router);
-        new TaskRoutes(store).register(router);
         new VideoRoutes(store).register(router);
         new DownloadRoutes(store, this::baseUrl).register(router);
         new MediaCommentRoutes(store, this::baseUrl).register(router);

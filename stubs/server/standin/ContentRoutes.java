@@ -22,9 +22,9 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * The content calls (api.md §4.3 and §4.4): home feed, categories, lists, search, product details,
+ * The content calls: home feed, categories, lists, search, product details,
  * share info and short links, answered from the store's items (seed "items") and its content
- * (seed "content": categories, home icons, banners, topics, popups, hot keywords, score tasks).
+ * (seed "content": categories, home icons, banners, topics, popups, hot keywords).
  * Lists are filtered, sorted and paged by the request's own parameters; what depends on the
  * viewer (collected, bought, follow state) comes from the user the Login-Token names.
  *
@@ -43,8 +43,6 @@ final class ContentRoutes {
     static final int VIDEO = 5;
     static final int BLOG = 9997;
 
-    /** Name of the first group of the blog feed, which lists authors instead of posts. */
-    private static final String GUESS_YOU_LIKE = "猜你喜欢";
     private static final int AUTHORS_PER_BATCH = 4;
 
     private final Store store;
@@ -60,11 +58,9 @@ final class ContentRoutes {
     }
 
     void register(Router router) {
-        // §4.3 content feed / home / categories / materials
+        // content feed / home / categories / materials
         router.get("api/ecommerce/new/diamond/kong.json", this::homeIcons);
         router.get("api/ecommerce/new/app/home/page.json", this::homePage);
-        router.get("api/ecommerce/app/home/page.json", this::homePage);
-        router.get("api/ecommerce/home/page/fraction.json", this::scoreTasks);
         router.get("api/ecommerce/list/of/topics.json", this::topics);
         router.post("api/ecommerce/banners/browses/volumes.json", this::bannerClick);
         router.get("api/ecommerce/category/aggregate.json", this::subCategories);
@@ -73,23 +69,21 @@ final class ContentRoutes {
         router.get("api/ecommerce/shop/product/comprehensive.json", this::cloudGoods);
         router.get("api/user/user/category/list.json", this::categoryList);
         router.get("api/user/new/material/category/list.json", this::materialCategories);
-        router.get("api/productorblog/browse/articles.json", this::articleGroups);
-        router.get("api/productorblog/dry/cargo/info.json", this::articleCategories);
         router.get("api/ecommerce/product/one/yuan/treasure.json", this::oneYuanItems);
         router.get("api/ecommerce/product/audio/details.json", this::details);
         router.get("api/ecommerce/product/share/one.json", this::shareInfo);
         router.get("short/url", this::shortUrl);
         router.get("api/ecommerce/user/list/home/page.json", this::recommendedAuthors);
-        // §4.4 search and product lists
+        // search and product lists
         router.get("api/ecommerce/product/search/lists.json", this::search);
         router.get("api/ecommerce/new/product/search/lists.json", this::search);
         router.get("api/ecommerce/hot/search.json", this::hotKeywords);
-        // §6.1 shop page
+        // shop page
         router.get("api/ecommerce/store/home.json", this::shopHome);
         router.get("api/ecommerce/store/collection/product.json", this::shopItems);
     }
 
-    // ---------------------------------------------------------------- §4.3 home
+    // ---------------------------------------------------------------- home
 
     /**
      * The home icon grid: data.items starts with the first sub-category of the category named by
@@ -159,36 +153,6 @@ final class ContentRoutes {
     }
 
     /**
-     * The score tasks of the home page (data.fraction, FractionBean), from content
-     * "fraction_tasks". Progress is not tracked here: existing and status start at 0.
-     */
-    private JsonObject scoreTasks(Request r) {
-        JsonArray tasks = new JsonArray();
-        int pos = 0;
-        for (JsonElement e : list("fraction_tasks")) {
-            JsonObject t = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.addProperty("pos", pos++);
-            o.addProperty("name", str(t, "name"));
-            o.addProperty("existing", 0);
-            o.addProperty("status", 0);
-            JsonArray steps = new JsonArray();
-            if (t.has("data")) {
-                for (JsonElement s : t.getAsJsonArray("data")) {
-                    JsonObject step = s.getAsJsonObject().deepCopy();
-                    step.addProperty("status", 0);
-                    steps.add(step);
-                }
-            }
-            o.add("data", steps);
-            tasks.add(o);
-        }
-        JsonObject data = new JsonObject();
-        data.add("fraction", tasks);
-        return Reply.ok("", data);
-    }
-
-    /**
      * The topics list (data[] of BannerBean, {@code page}/{@code count}); with {@code name}, the
      * one popup or topic of that name as the data object (the operations popup).
      */
@@ -232,7 +196,7 @@ final class ContentRoutes {
         return Reply.fail("广告不存在");
     }
 
-    // ---------------------------------------------------------------- §4.3 categories
+    // ---------------------------------------------------------------- categories
 
     /** The sub-categories of {@code category_id} as tabs: data[]{title,type,image_src,format,is_article,just_format}. */
     private JsonObject subCategories(Request r) {
@@ -320,74 +284,13 @@ final class ContentRoutes {
         return Reply.ok("", data);
     }
 
-    // ---------------------------------------------------------------- §4.3 blog feed
-
-    /**
-     * The blog feed, paged by {@code page}/{@code count} over its groups (DryMatterBean): first
-     * "猜你喜欢" with the blog authors the viewer could follow (author fields and follow_status),
-     * then each article category with its posts in object_data.
-     */
-    private JsonObject articleGroups(Request r) {
-        User viewer = viewer(r);
-        List<JsonObject> groups = new ArrayList<>();
-        JsonArray authors = new JsonArray();
-        for (User author : authors(u -> viewer == null || u.userid != viewer.userid)) {
-            if (!itemsWhere(i -> kind(i) == BLOG && authorId(i) == author.userid).isEmpty()) {
-                JsonObject a = authorJson(author, viewer);
-                a.addProperty("follow_status", author.followType(viewer));
-                authors.add(a);
-            }
-        }
-        if (authors.size() > 0) {
-            JsonObject guess = new JsonObject();
-            guess.addProperty("category_id", 0);
-            guess.addProperty("category_name", GUESS_YOU_LIKE);
-            guess.add("object_data", authors);
-            groups.add(guess);
-        }
-        for (JsonObject c : articleCategoryList()) {
-            JsonObject g = new JsonObject();
-            g.addProperty("category_id", id(c));
-            g.addProperty("category_name", str(c, "name"));
-            JsonArray posts = new JsonArray();
-            for (JsonObject item : itemsWhere(i -> kind(i) == BLOG && categoryIds(i).contains(id(c)))) {
-                JsonObject v = itemView(item, viewer, false);
-                v.addProperty("follow_status", v.get("follow_type").getAsInt());
-                posts.add(v);
-            }
-            g.add("object_data", posts);
-            groups.add(g);
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject g : pageOf(groups, r)) {
-            data.add(g);
-        }
-        return Reply.ok("", data);
-    }
-
-    /** The article categories (at most {@code count}): data[]{category_id,category_name}. */
-    private JsonObject articleCategories(Request r) {
-        int count = Math.max(1, r.intParam("count", 10));
-        JsonArray data = new JsonArray();
-        for (JsonObject c : articleCategoryList()) {
-            if (data.size() >= count) {
-                break;
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("category_id", id(c));
-            o.addProperty("category_name", str(c, "name"));
-            data.add(o);
-        }
-        return Reply.ok("", data);
-    }
-
     /** The paid items that cost one yuan, paged: data[] of MaterialBean. */
     private JsonObject oneYuanItems(Request r) {
         List<JsonObject> found = itemsWhere(i -> intOf(i, "isFree") == 0 && Math.abs(money(i) - 1.0) < 0.001);
         return Reply.ok("", views(pageOf(found, r), viewer(r), false));
     }
 
-    // ---------------------------------------------------------------- §4.3 details / share
+    // ---------------------------------------------------------------- details / share
 
     /**
      * One item ({@code pid}) as MaterialDetailBean: data.detail (with the episodes in list),
@@ -492,7 +395,7 @@ final class ContentRoutes {
         return Reply.ok("", data);
     }
 
-    // ---------------------------------------------------------------- §4.4
+    // ---------------------------------------------------------------- search and product lists
 
     /**
      * The search and product lists. {@code type} picks what is listed and the key of the list in
@@ -623,21 +526,6 @@ final class ContentRoutes {
             }
         }
         return ids;
-    }
-
-    /**
-     * The article categories of the blog feed: those marked is_article that hold posts of their
-     * own, in the order of the category list.
-     */
-    private List<JsonObject> articleCategoryList() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : allCategories()) {
-            if (intOf(c, "is_article") == 1
-                    && !itemsWhere(i -> kind(i) == BLOG && categoryIds(i).contains(id(c))).isEmpty()) {
-                list.add(c);
-            }
-        }
-        return list;
     }
 
     /** A category as a home section (HomeNewBean / HomeHeaderBean), with its items when asked. */
@@ -1072,17 +960,6 @@ final class ContentRoutes {
             }
         }
         return list;
-    }
-
-    private JsonObject authorJson(User u, User viewer) {
-        JsonObject o = new JsonObject();
-        o.addProperty("author_id", u.userid);
-        o.addProperty("author_name", u.nickname);
-        o.addProperty("author_image_src", u.avatarUrl(baseUrl.get()));
-        o.addProperty("introduction", Reply.str(u.introduction));
-        o.addProperty("followers_count", String.valueOf(store.followersOf(u.userid)));
-        o.addProperty("follow_type", u.followType(viewer));
-        return o;
     }
 
     /** A user as SearchUserBean (follow_status carries the same 0/1/2 as follow_type). */

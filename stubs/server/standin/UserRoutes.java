@@ -7,13 +7,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The user, auth, profile and settings calls (api.md §4.1 and §4.2), with the parameter names the
+ * The user, auth, profile and settings calls, with the parameter names the
  * app's UserModel, GoodsModle and GoodModle send. Failures answer code 1 with a msg, as the app
  * shows the msg of a non-zero code.
  */
@@ -28,7 +29,7 @@ final class UserRoutes {
     }
 
     void register(Router router) {
-        // §4.1 user / auth
+        // user / auth
         router.post("api/user/users/logins.json", this::login);
         router.post("api/user/users.json", this::registerByCode);
         router.post("api/user/users/thirds/sends/codes.json", this::sendLoginCode);
@@ -40,7 +41,7 @@ final class UserRoutes {
         router.get("api/user/user/block/pubkey.json", this::publicKey);
         router.get("api/user/user/app/version.json", this::appVersion);
         router.post("api/user/apps/uses/times.json", this::useTime);
-        // §4.2 profile / own account / settings
+        // profile / own account / settings
         router.get("api/news/posts/{userId}/user/info.json", this::userInfo);
         router.post("api/user/checks/information.json", this::updateNameAndIntroduction);
         router.post("api/user/edits/users/infos.json", this::updateSexBirthdayArea);
@@ -54,7 +55,7 @@ final class UserRoutes {
         router.post("api/user/updates/licenses/pictures.json", this::uploadLicence);
     }
 
-    // ---------------------------------------------------------------- §4.1
+    // ---------------------------------------------------------------- user / auth
 
     /**
      * Login by SMS code ({@code data[act]=login_corde}, code in {@code data[cord]}) or by password
@@ -292,11 +293,12 @@ final class UserRoutes {
         JsonObject entry = new JsonObject();
         entry.addProperty("userid", user.userid);
         entry.addProperty("use_time", r.intParam("use_time", 0));
+        entry.addProperty("date", LocalDate.now().toString());
         store.useTimes.add(entry);
         return Reply.ok("", new JsonObject());
     }
 
-    // ---------------------------------------------------------------- §4.2
+    // ---------------------------------------------------------------- profile / own account / settings
 
     /**
      * A user's profile (entity/UserBean in data). With {@code self=yes} it is the logged-in user's
