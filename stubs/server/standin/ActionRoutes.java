@@ -124,7 +124,7 @@ final class ActionRoutes {
     }
 
     /**
-     * pays the viewer's unpaid content order {@code order_id}, of an item or a variation of one,
+     * Pays the viewer's unpaid content order {@code order_id}, of an item or a variation of one,
      * with R-points; an order with {@code gold_pay} spends the part's {@code gold} coins for its
      * {@code discount_price} off the R-points. Either balance short refuses it (RrlPoint:
      * data.rrpoint).

@@ -163,7 +163,7 @@ final class TaskRoutes {
         return Reply.ok("", data);
     }
 
-    /** the viewer shared item {@code object_id}; it counts toward the day's share task once a day. */
+    /** The viewer shared item {@code object_id}; it counts toward the day's share task once a day. */
     private JsonObject share(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -176,7 +176,7 @@ final class TaskRoutes {
         return Reply.ok("分享成功");
     }
 
-    /** a share of {@code type} share_count_special (to a community) or share_count_user (an invitation). */
+    /** A share of {@code type} share_count_special (to a community) or share_count_user (an invitation). */
     private JsonObject shareCount(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -288,7 +288,7 @@ final class TaskRoutes {
         return a;
     }
 
-    /** signs the viewer in for today and adds the day's credits; a second time is refused. */
+    /** Signs the viewer in for today and adds the day's credits; a second time is refused. */
     private JsonObject signIn(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {

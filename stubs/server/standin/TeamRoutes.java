@@ -194,7 +194,7 @@ final class TeamRoutes {
     }
 
     /**
-     * one earning with its order (ProfitDetailsBean: data.product, data.peer_arr[]); each
+     * One earning with its order (ProfitDetailsBean: data.product, data.peer_arr[]); each
      * share of the order the screen shows is sent, 0.00 where the order has none.
      */
     private JsonObject incomeDetail(Request r) {
@@ -249,7 +249,7 @@ final class TeamRoutes {
     }
 
     /**
-     * adds an account of {@code account_type} to the viewer's under a new id, or with {@code id}
+     * Adds an account of {@code account_type} to the viewer's under a new id, or with {@code id}
      * changes the name and number of that account of theirs (data: the account's id).
      */
     private JsonObject saveAccount(Request r) {

@@ -22,8 +22,9 @@ import java.util.Map;
 
 /**
  * The pay-method pop-up, the signed order and pay fields and the WeChat Pay and Alipay requests
- * of the pay screens written for this build (MyAccountAct, OpenVipAct, ChooseAudioAct). A WeChat result comes back through WXPayEntryActivity's
- * payResultOK / payResultFail broadcasts, an Alipay result to the screen's handler.
+ * of the pay screens written for this build (MyAccountAct, OpenVipAct, ChooseAudioAct). A WeChat
+ * result comes back through WXPayEntryActivity's payResultOK / payResultFail broadcasts, an Alipay
+ * result to the screen's handler.
  */
 public final class PayUtils {
 
