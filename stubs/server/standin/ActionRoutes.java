@@ -70,7 +70,10 @@ final class ActionRoutes {
         return Reply.ok(msg, data);
     }
 
-    /** Records an unpaid order of {@code pid}, an item or a variation of one (Orderbean: data.order_id, data.product_id). */
+    /**
+     * Records an unpaid order of {@code pid}, an item or a variation of one, unless the viewer
+     * bought it already (Orderbean: data.order_id, data.product_id).
+     */
     private JsonObject order(Request r) {
         User viewer = viewer(r);
         if (viewer == null) {
@@ -82,7 +85,8 @@ final class ActionRoutes {
             return Reply.fail("商品不存在");
         }
         String bought = pid.isEmpty() ? r.text("allproductid") : pid;
-        if (r.text("reward_price").isEmpty() && !r.has("is_material") && viewer.purchased.contains(bought)) {
+        if (r.text("reward_price").isEmpty() && !r.has("is_material")
+                && (viewer.purchased.contains(bought) || store.paidOrder(viewer, bought) != null)) {
             return Reply.fail("订单已存在");
         }
         JsonObject o = new JsonObject();

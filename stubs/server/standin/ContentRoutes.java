@@ -442,7 +442,8 @@ final class ContentRoutes {
                 break;
             }
             default: {
-                Set<Integer> kinds = kindsOf(type);
+                // The blog tab's lists (is_image_list=yes) hold posts only.
+                Set<Integer> kinds = "yes".equals(r.text("is_image_list")) ? kinds(BLOG) : kindsOf(type);
                 if (kinds == null) {
                     break;
                 }
@@ -797,6 +798,14 @@ final class ContentRoutes {
         }
         if (!o.has("variations")) {
             o.add("variations", new JsonArray());
+        }
+        for (JsonElement e : o.getAsJsonArray("variations")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject paid = viewer == null ? null : store.paidOrder(viewer, str(v, "variations_id"));
+            if (paid != null) {
+                v.addProperty("download_order", paid.get("order_id").getAsString());
+                v.addProperty("download_productid", str(v, "variations_id"));
+            }
         }
         if (!o.has("product_image_parameter")) {
             JsonObject size = new JsonObject();

@@ -66,7 +66,9 @@ final class DownloadRoutes {
 
     /** data.list with the source of item {@code pid}, or code 1 when it is unknown or not bought. */
     private JsonObject download(Request r) {
-        String pid = r.text("pid");
+        // A bought episode's download sends the product id as the app holds it, read as a number
+        // (10042.0).
+        String pid = r.text("pid").replaceAll("\\.0+$", "");
         JsonObject[] found = lookup(store, pid);
         if (found == null) {
             return Reply.fail("商品不存在");

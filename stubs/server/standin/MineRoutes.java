@@ -67,7 +67,7 @@ final class MineRoutes {
                 for (int i = viewer.purchased.size() - 1; i >= 0; i--) {
                     JsonObject item = store.items.get(viewer.purchased.get(i));
                     if (item != null && ("purchase".equals(r.text("type")) || kinds.contains(item.get("category").getAsString()))) {
-                        rows.add(bought(item, paidOrder(viewer, viewer.purchased.get(i))));
+                        rows.add(bought(item, store.paidOrder(viewer, viewer.purchased.get(i))));
                     }
                 }
                 break;
@@ -225,16 +225,6 @@ final class MineRoutes {
         return p;
     }
 
-    /** The viewer's paid order holding item {@code id}, or null. */
-    private JsonObject paidOrder(User viewer, String id) {
-        for (JsonObject o : store.orders) {
-            if (o.get("userid").getAsInt() == viewer.userid && o.get("status").getAsInt() == 1 && productIds(o).contains(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     /** An order as MyOrderBeans: status 1 awaiting payment, 2 done, 3 cancelled. */
     private JsonObject order(JsonObject o) {
         int status = o.get("status").getAsInt();
@@ -245,13 +235,14 @@ final class MineRoutes {
         v.addProperty("time", o.has("time") ? o.get("time").getAsString() : "");
         JsonArray elements = new JsonArray();
         double money = 0;
-        for (String id : productIds(o)) {
-            JsonObject item = store.items.get(id);
-            if (item != null) {
+        for (String id : Store.productIds(o)) {
+            JsonObject[] found = DownloadRoutes.lookup(store, id);
+            if (found != null) {
+                JsonObject item = found[0];
                 JsonObject e = bought(item, o);
                 e.addProperty("status", shown);
                 elements.add(e);
-                money += Double.parseDouble(item.has("money") ? item.get("money").getAsString() : "0");
+                money += Double.parseDouble(e.get("prict").getAsString());
                 User author = store.users.get(item.get("author_id").getAsInt());
                 v.addProperty("shopname", author == null ? "" : Reply.str(author.shopname != null ? author.shopname : author.nickname));
                 v.addProperty("shop_user_id", item.get("author_id").getAsInt());
@@ -262,15 +253,25 @@ final class MineRoutes {
         return v;
     }
 
-    /** An item as MineBuyBean, with the order it was bought in (null: none on record). */
+    /**
+     * An item as MineBuyBean, with the order it was bought in (null: none on record), priced as
+     * the variation or episode that the order holds.
+     */
     private JsonObject bought(JsonObject item, JsonObject order) {
         User author = store.users.get(item.get("author_id").getAsInt());
+        JsonObject part = item;
+        for (String id : order == null ? new ArrayList<String>() : Store.productIds(order)) {
+            JsonObject[] found = DownloadRoutes.lookup(store, id);
+            if (found != null && found[0] == item && found[1].has("money")) {
+                part = found[1];
+            }
+        }
         JsonObject v = new JsonObject();
         v.addProperty("productid", item.get("audio_id").getAsInt());
         v.addProperty("productname", item.get("title").getAsString());
         v.addProperty("category", item.get("category").getAsInt());
         v.addProperty("type", item.get("category").getAsInt());
-        v.addProperty("prict", item.has("money") ? item.get("money").getAsString() : "0");
+        v.addProperty("prict", part.has("money") ? part.get("money").getAsString() : "0");
         v.addProperty("cover_image_src", User.absolute(baseUrl.get(), item.get("cover_image_src").getAsString()));
         v.addProperty("user_id", item.get("author_id").getAsInt());
         v.addProperty("username", author == null ? "" : author.nickname);
@@ -285,20 +286,6 @@ final class MineRoutes {
         v.addProperty("download_product_name", item.get("title").getAsString());
         v.addProperty("status", order == null ? 2 : 1);
         return v;
-    }
-
-    private static List<String> productIds(JsonObject order) {
-        List<String> ids = new ArrayList<>();
-        for (String key : new String[]{"pid", "allproductid"}) {
-            if (order.has(key)) {
-                for (String id : order.get(key).getAsString().split(",")) {
-                    if (!id.trim().isEmpty() && !ids.contains(id.trim())) {
-                        ids.add(id.trim());
-                    }
-                }
-            }
-        }
-        return ids;
     }
 
     private User viewer(Request r) {

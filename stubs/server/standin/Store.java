@@ -294,4 +294,36 @@ final class Store {
         }
         return n;
     }
+
+    /**
+     * The user's paid order of {@code id}: an order of that item, variation or episode, or of a
+     * variation or episode of that item; null if none.
+     */
+    JsonObject paidOrder(User user, String id) {
+        for (JsonObject o : orders) {
+            if (o.get("userid").getAsInt() == user.userid && o.get("status").getAsInt() == 1) {
+                for (String pid : productIds(o)) {
+                    JsonObject[] found = DownloadRoutes.lookup(this, pid);
+                    if (pid.equals(id) || found != null && found[0].get("audio_id").getAsString().equals(id)) {
+                        return o;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> productIds(JsonObject order) {
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"pid", "allproductid"}) {
+            if (order.has(key)) {
+                for (String id : order.get(key).getAsString().split(",")) {
+                    if (!id.trim().isEmpty() && !ids.contains(id.trim())) {
+                        ids.add(id.trim());
+                    }
+                }
+            }
+        }
+        return ids;
+    }
 }

@@ -91,14 +91,16 @@ final class VideoRoutes {
 
     /**
      * One page of the episodes of course {@code pid} in data.list, in {@code sort} order (asc
-     * by default, desc reversed), each with the product id a download orders; a course without
-     * episodes lists itself.
+     * by default, desc reversed), each with the product id a download orders and whether the
+     * viewer bought the course; a course without episodes lists itself.
      */
     private JsonObject playList(Request r) {
         JsonObject item = store.items.get(r.text("pid"));
         if (item == null) {
             return Reply.fail("商品不存在");
         }
+        User viewer = store.userByToken(r.header("Login-Token"));
+        int bought = viewer != null && viewer.purchased.contains(r.text("pid")) ? 1 : 0;
         List<JsonObject> episodes = new ArrayList<>();
         if (item.has("episodes")) {
             for (JsonElement e : item.getAsJsonArray("episodes")) {
@@ -107,6 +109,7 @@ final class VideoRoutes {
                 ep.add("download_productid", ep.get("audio_id"));
                 ep.add("cover_image_src", item.get("cover_image_src"));
                 ep.add("money", item.get("money"));
+                ep.addProperty("isPurchased", bought);
                 episodes.add(ep);
             }
         } else {
@@ -114,6 +117,7 @@ final class VideoRoutes {
             self.remove("category_ids");
             self.remove("comments");
             self.add("download_productid", self.get("audio_id"));
+            self.addProperty("isPurchased", bought);
             episodes.add(self);
         }
         if ("desc".equals(r.text("sort"))) {

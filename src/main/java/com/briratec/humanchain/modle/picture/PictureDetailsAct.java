@@ -957,6 +957,7 @@ public class PictureDetailsAct extends RxBaseActivity<PictureDetailsPresenter> i
             mBean.setDownload_productid(downProId);
             mBean.setDownload_order(orderId + "");
             mSelectCurrentOrderId = orderId + "";
+            mSelectCurrentProId = downProId;
             mLyDown.setVisibility(View.VISIBLE);
             mBtnBuy.setVisibility(View.GONE);
             if (mType == 1) {

@@ -82,6 +82,10 @@ class OrderSurePresenter : BasePresenter<OrderSureAct>() {
                     // 1000000 ms now gives (1000000 + 300000) / 1000 = 1300.
                     val timeStamp = ((DateUtils.getTimes() + 5 * 60 * 1000) / 1000).toString()
                     val orderId = bean.data!!.order_id.toString() + ""
+                    // The details screens take the paid order and the product they download by
+                    // from these once the payment succeeds.
+                    PreferencesUtils.putInt("orderId", bean.data!!.order_id)
+                    PreferencesUtils.putString("downProId", bean.data!!.product_id.toString())
                     // The sign is an MD5 over the pay parameters after SinginUtils.orderByNum, so
                     // it must be built from the same orderId and timestamp passed to pointPay.
                     val sign = SinginUtils.restuleMD5Str(SinginUtils.orderByNum(view.setPayMap(orderId, timeStamp)))

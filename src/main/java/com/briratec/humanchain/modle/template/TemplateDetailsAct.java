@@ -980,6 +980,7 @@ public class TemplateDetailsAct extends RxBaseActivity<TemplateDetailsPresenter>
             mBean.setDownload_productid(downProId);
             mBean.setDownload_order(orderId+"");
             mSelectCurrentOrderId = orderId+"";
+            mSelectCurrentProId = downProId;
 
             mLyDown.setVisibility(View.VISIBLE);
             mBtnBuy.setVisibility(View.GONE);

@@ -33,8 +33,8 @@ import java.time.Duration;
 /**
  * Jobs 30, 31, 80 and 81: an episode of an audio course plays from the course's episode list,
  * pauses and goes on to the next, and the mini player bar brings it back; its handout opens from
- * the player; a paid episode plays only its trial; a phone call pauses playback; the now-playing
- * broadcast brings the player back.
+ * the player; a paid episode plays only its trial, a bought one in full; a phone call pauses
+ * playback; the now-playing broadcast brings the player back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayTest {
@@ -88,6 +88,19 @@ public class AudioPlayTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.ly_try_listener_end).getVisibility());
     }
 
+    /** 13800000074 bought course 1004: its paid episode plays on past the 120 s trial. */
+    @Test
+    public void boughtEpisodePlaysInFull() throws InterruptedException {
+        Activity player = openEpisode(1004, 1, "13800000074", "h23buyer74");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(2, service().getPlayState());
+        assertEquals(View.GONE, player.findViewById(R.id.ly_try_listener_end).getVisibility());
+    }
+
     @Test
     public void ringingPhonePausesPlayback() {
         openEpisode(1002, 0);
@@ -117,9 +130,15 @@ public class AudioPlayTest {
         assertEquals(2, service().getPlayState());
     }
 
-    /** Opens the course's episode list, taps the episode and waits until the player plays it. */
-    private static Activity openEpisode(int courseId, int index) {
+    /**
+     * Signs in if asked, opens the course's episode list, taps the episode and waits until the
+     * player plays it.
+     */
+    private static Activity openEpisode(int courseId, int index, String... phoneAndPassword) {
         Host.backend();
+        if (phoneAndPassword.length == 2) {
+            Host.signIn(phoneAndPassword[0], phoneAndPassword[1]);
+        }
         Host.grantPermissions();
         Host.follow(Host.launch(), Duration.ofSeconds(3));
         Host.connectServices();
@@ -129,7 +148,7 @@ public class AudioPlayTest {
         Host.await(() -> details.findViewById(R.id.mRecyclerView) != null);
         ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView episodes = details.findViewById(R.id.mRecyclerView);
-        Host.await(() -> episodes.getChildCount() > index + 1);
+        Host.await(() -> episodes.getChildCount() > index);
 
         Host.click(episodes.getChildAt(index));
         Activity player = Host.follow(details, Duration.ZERO);

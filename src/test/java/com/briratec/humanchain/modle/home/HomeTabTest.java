@@ -54,6 +54,8 @@ public class HomeTabTest {
             sections.add(section.getTitle());
         }
         assertTrue(sections.contains("今日推荐"));
+        // A row names the author and the item's introduction.
+        Host.await(() -> Host.visibleTexts(home.getWindow().getDecorView()).contains("小明 · 三十秒讲清你是谁"));
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.ShadowNumericAddress;
+import com.briratec.humanchain.config.UserConfig;
 import com.briratec.humanchain.entity.MaterialBean;
+import com.briratec.humanchain.modle.mine.personals.mybuy.MyOrderAct;
 import com.briratec.humanchain.modle.product.OrderSureAct;
 import com.briratec.humanchain.modle.template.TemplateDetailsAct;
 import com.briratec.humanchain.utils.FileUtil;
@@ -34,7 +36,7 @@ import java.time.Duration;
 /**
  * Job 32: pictures and templates from search and the knowledge market: the details, the zoomed
  * picture, a free one downloaded through OSS into rrlFile, and a paid one not bought offering
- * only to buy it, then bought with R-points.
+ * only to buy it, then bought with R-points; a template's licence bought and listed in my orders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNumericAddress.class)
@@ -90,6 +92,12 @@ public class PictureAndTemplateTest {
 
     @Test
     public void freeTemplateFromTheMarketDownloads() throws Exception {
+        Activity template = marketTemplate("读书会邀请函模板");
+        download(template, "32031读书会邀请函模板.psd", "读书会邀请函模板");
+    }
+
+    /** Opens the knowledge market from the Mine tab and the template row with the title. */
+    private Activity marketTemplate(String title) {
         Host.click(home.findViewById(R.id.rdo_main_menu_mine));
         Host.click(home.findViewById(R.id.ly_knowledge_market));
         Activity market = Host.follow(home, Duration.ZERO);
@@ -99,7 +107,7 @@ public class PictureAndTemplateTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int row = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if ("读书会邀请函模板".equals(((MaterialBean) adapter.getData().get(i)).getTitle())) {
+            if (title.equals(((MaterialBean) adapter.getData().get(i)).getTitle())) {
                 row = i + adapter.getHeaderLayoutCount();
             }
         }
@@ -109,14 +117,16 @@ public class PictureAndTemplateTest {
         Host.click(list.findViewHolderForAdapterPosition(at).itemView);
         Activity template = Host.follow(market, Duration.ZERO);
         assertTrue(template instanceof TemplateDetailsAct);
-        Host.await(() -> Host.visibleTexts(template.getWindow().getDecorView()).contains("读书会邀请函模板"));
-
-        download(template, "32031读书会邀请函模板.psd", "读书会邀请函模板");
+        Host.await(() -> Host.visibleTexts(template.getWindow().getDecorView()).contains(title));
+        return template;
     }
 
-    /** 13800000070 holds R-points: the paid picture offers only to buy; its licence bought, it downloads. */
+    /**
+     * 13800000070 holds R-points: the paid picture offers only to buy; its licence bought, it
+     * downloads at once, shows as bought when reopened and can't be bought again.
+     */
     @Test
-    public void paidPictureIsBoughtWithPoints() {
+    public void paidPictureIsBoughtWithPoints() throws Exception {
         Host.signIn("13800000070", "h18buyer70");
         Activity picture = searchPicture("日落", "海边日落");
         TextView buy = picture.findViewById(R.id.btn_buy);
@@ -124,12 +134,44 @@ public class PictureAndTemplateTest {
         assertEquals(View.GONE, picture.findViewById(R.id.ly_down).getVisibility());
         assertEquals(View.VISIBLE, buy.getVisibility());
 
-        Host.click(buy);
-        Activity order = Host.follow(picture, Duration.ZERO);
+        buyWithPoints(picture);
+        download(picture, "30031海边日落.jpg", "海边日落");
+
+        PictureDetailsAct again = (PictureDetailsAct) Host.start(PictureDetailsAct.newIntent(Host.app(), "3003", false));
+        Host.await(() -> again.findViewById(R.id.ly_down).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.btn_buy).getVisibility());
+        Activity order = Host.start(OrderSureAct.Companion.newIntent(Host.app(), "", again.mBean, 0, 1, 0, false));
+        Host.click(order.findViewById(R.id.btn_sure_buy));
+        Host.await(() -> Host.toasted("您已经购买此商品，无需再次购买"));
+        assertEquals("4.00", UserConfig.getInstance().getUserInfo().getRrpoint());
+    }
+
+    /** 13800000074 buys a template's licence with R-points: it downloads at once and my orders show it. */
+    @Test
+    public void paidTemplateIsBoughtWithPointsAndListedInMyOrders() throws Exception {
+        Host.signIn("13800000074", "h23buyer74");
+        Activity template = marketTemplate("年终总结 PPT 模板");
+        Host.await(() -> template.findViewById(R.id.btn_buy).getVisibility() == View.VISIBLE);
+
+        buyWithPoints(template);
+        download(template, "32021年终总结 PPT 模板.pptx", "年终总结 PPT 模板");
+
+        Activity orders = Host.start(MyOrderAct.newIntent(Host.app()));
+        Host.await(() -> Host.visibleTexts(orders.getWindow().getDecorView()).contains("年终总结 PPT 模板"));
+        // The order's total is on its last row, below the item.
+        ((RecyclerView) orders.findViewById(R.id.recycleview)).scrollToPosition(2);
+        Host.await(() -> Host.visibleTexts(orders.getWindow().getDecorView()).contains("合计：¥25.00"));
+    }
+
+    /** Pays the screen's licence on the order screen; the download entry shows at once. */
+    private static void buyWithPoints(Activity screen) {
+        Host.click(screen.findViewById(R.id.btn_buy));
+        Activity order = Host.follow(screen, Duration.ZERO);
         assertTrue(order instanceof OrderSureAct);
         Host.click(order.findViewById(R.id.btn_sure_buy));
         Host.await(order::isFinishing);
         assertTrue(Host.toasted("支付成功"));
-        Host.await(() -> picture.findViewById(R.id.ly_down).getVisibility() == View.VISIBLE);
+        Host.await(() -> screen.findViewById(R.id.ly_down).getVisibility() == View.VISIBLE);
+        assertEquals("下载", ((TextView) screen.findViewById(R.id.btn_down)).getText().toString());
     }
 }

@@ -25,19 +25,19 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 76-77: a free episode downloads from the course's episode list and its record is kept, as a
- * plain MP3 or through the Aliyun VOD downloader.
+ * Jobs 76-77: a free or bought episode downloads from the course's episode list and its record is
+ * kept, as a plain MP3 or through the Aliyun VOD downloader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
     /** Signs in, opens the course's episode list and taps the download of its episode at row. */
-    private static RecyclerView downloadEpisode(int courseId, int row) {
+    private static RecyclerView downloadEpisode(int courseId, int row, String phone, String password) {
         Host.backend();
         Host.grantPermissions();
         Host.follow(Host.launch(), Duration.ofSeconds(3));
         Host.connectServices();
-        Host.signIn("13800000001", "linyue2020");
+        Host.signIn(phone, password);
         MaterialBean course = new MaterialBean();
         course.setAudio_id(courseId);
         Activity details = Host.start(FMDetailsAct.newIntent(Host.app(), course, false, ""));
@@ -59,16 +59,23 @@ public class DownloadTest {
 
     @Test
     public void freeEpisodeDownloadsAndIsRecorded() {
-        downloadEpisode(1002, 1);
+        downloadEpisode(1002, 1, "13800000001", "linyue2020");
         assertTrue(recorded("10022").length() > 0);
     }
 
     /** Course 1004 is served through VOD: the downloader fetches the vid's media and the row shows it downloaded. */
     @Test
     public void vodEpisodeDownloadsAndShowsDownloaded() {
-        RecyclerView episodes = downloadEpisode(1004, 0);
+        RecyclerView episodes = downloadEpisode(1004, 0, "13800000001", "linyue2020");
         assertTrue(recorded("10041").length() > 0);
         Host.await(() -> episodes.getChildAt(0).findViewById(R.id.btn_downed).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, episodes.getChildAt(0).findViewById(R.id.btn_down).getVisibility());
+    }
+
+    /** 13800000074 bought course 1004: its paid episode offers its download and downloads. */
+    @Test
+    public void boughtPaidEpisodeDownloads() {
+        downloadEpisode(1004, 1, "13800000074", "h23buyer74");
+        assertTrue(recorded("10042").length() > 0);
     }
 }

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 import standin.BackendStandIn;
 
@@ -45,11 +44,13 @@ public class ArticleTest {
         Host.click(home.findViewById(R.id.rdo_main_menu_blog));
         RecyclerView[] list = new RecyclerView[1];
         Host.await(() -> (list[0] = (RecyclerView) firstOnScreen(home.getWindow().getDecorView(), R.id.my_recycleview)) != null
-                && list[0].getAdapter() instanceof BlogMultiAdp && firstArticle((BlogMultiAdp) list[0].getAdapter()) >= 0);
-        int position = firstArticle((BlogMultiAdp) list[0].getAdapter());
-        list[0].scrollToPosition(position);
-        Host.await(() -> list[0].findViewHolderForAdapterPosition(position) != null);
-        View[] item = {list[0].findViewHolderForAdapterPosition(position).itemView};
+                && list[0].getAdapter() instanceof BlogMultiAdp && !((BlogMultiAdp) list[0].getAdapter()).getData().isEmpty());
+        // Every row of the blog tab opens as a post, so each is one.
+        for (HomeCategoryItemBean row : ((BlogMultiAdp) list[0].getAdapter()).getData()) {
+            assertEquals(9997, row.getData().getCategory());
+        }
+        Host.await(() -> list[0].findViewHolderForAdapterPosition(0) != null);
+        View[] item = {list[0].findViewHolderForAdapterPosition(0).itemView};
         String title = ((TextView) item[0].findViewById(R.id.tv_title)).getText().toString();
 
         Host.click(item[0]);
@@ -123,17 +124,6 @@ public class ArticleTest {
         Host.await(() -> page.getChildAt(0).getHeight() > page.getHeight());
         page.scrollTo(0, page.getChildAt(0).getHeight());
         return details;
-    }
-
-    /** Position of the first post (kind 9997) the blog tab's list holds, or -1. */
-    private static int firstArticle(BlogMultiAdp adapter) {
-        List<HomeCategoryItemBean> items = adapter.getData();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getData() != null && items.get(i).getData().getCategory() == 9997) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** The first view with the id, in layout order, that is on screen. */
