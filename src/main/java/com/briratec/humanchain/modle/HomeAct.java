@@ -5,7 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
+import com.briratec.humanchain.constant.Constant;
 import com.briratec.humanchain.constant.ConstantURL;
 import com.briratec.humanchain.entity.AppSoftwareBean;
 import com.briratec.humanchain.modle.blog.BlogFragment;
@@ -144,6 +148,31 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         selectTab(intent.getIntExtra(EXTRA_TAB, 0));
+    }
+
+    /**
+     * The answer to checkIsAndroidO's install request: granted installs the APK; refused opens the
+     * system's "install unknown apps" page for this app, after which checkIsAndroidO asks again.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == Constant.INSTALL_PACKAGES_REQUESTCODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                AppUtils.installApk(this);
+            } else {
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                        Uri.parse("package:" + getPackageName())), Constant.GET_UNKNOWN_APP_SOURCES);
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constant.GET_UNKNOWN_APP_SOURCES) {
+            getPresenter().checkIsAndroidO();
+        }
     }
 
     /**

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -65,7 +67,11 @@ public class UpdateAndUsageTest {
         }
     }
 
-    /** 更新 downloads the release from the APK address (the stand-in) and opens the installer on it. */
+    /**
+     * 更新 downloads the release from the APK address (the stand-in). A new install may not install
+     * packages yet: the user refuses the install request, allows it on the unknown-apps page that
+     * opens then, and the installer opens on the release.
+     */
     @Test
     public void updateDownloadsTheReleaseAndOpensTheInstaller() throws Exception {
         BackendStandIn backend = Host.backend();
@@ -75,28 +81,40 @@ public class UpdateAndUsageTest {
         version.add("compulsory_version_number", new JsonArray());
         JsonObject before = backend.publishVersion(version);
         Host.grantPermissions();
-        shadowOf(Host.app().getPackageManager()).setCanRequestPackageInstalls(true);
         try {
             Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
             Host.await(() -> ShadowDialog.getLatestDialog() != null);
             Host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-            Intent[] installer = new Intent[1];
-            Host.await(() -> {
-                for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
-                    if (Intent.ACTION_VIEW.equals(next.getAction())) {
-                        installer[0] = next;
-                    }
-                }
-                return installer[0] != null;
-            });
-            assertEquals("application/vnd.android.package-archive", installer[0].getType());
-            assertEquals("com.briratec.humanchain.fileprovider", installer[0].getData().getAuthority());
+            Host.await(() -> shadowOf(home).getLastRequestedPermission() != null);
+            assertEquals(105, shadowOf(home).getLastRequestedPermission().requestCode);
+            home.onRequestPermissionsResult(105, shadowOf(home).getLastRequestedPermission().requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            Intent unknownApps = nextStarted(home, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+            assertEquals("package:com.briratec.humanchain", unknownApps.getDataString());
+            shadowOf(Host.app().getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(home).receiveResult(unknownApps, Activity.RESULT_OK, null);
+
+            Intent installer = nextStarted(home, Intent.ACTION_VIEW);
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals("com.briratec.humanchain.fileprovider", installer.getData().getAuthority());
             File apk = new File(home.getExternalFilesDir(null), "app-release.apk");
             assertEquals("app-release 2.1", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
             backend.publishVersion(before);
         }
+    }
+
+    /** Waits for the screen to start an activity with the action, passing over others it started. */
+    private static Intent nextStarted(Activity screen, String action) {
+        Intent[] found = new Intent[1];
+        Host.await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                found[0] = action.equals(next.getAction()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
