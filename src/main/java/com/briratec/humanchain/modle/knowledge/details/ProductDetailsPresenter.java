@@ -100,8 +100,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsAct> {
                     // With no BlogBean passed in, a new one is built from the response for the
                     // history record and becomes the view's bean, which the setters below fill
                     // further (a reload after buying passes it back in). With a BlogBean passed
-                    // in, only its counts, price and image are refreshed from the response before
-                    // saving.
+                    // in, only its author id, counts, price and image are refreshed from the
+                    // response before saving (a record needs the author's id).
                     if (mBlogBean == null) {
                         getView().mNavTitle.setText(postBean.getShare().getTitle());
                         getView().mTvTitle.setText(postBean.getShare().getTitle());
@@ -120,6 +120,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsAct> {
                         //保存浏览记录
                         saveHistoryRecord(bean);
                     } else {
+                        mBlogBean.setUser_id(postBean.getUser_id());
                         mBlogBean.setView_count(postBean.getView_count());
                         mBlogBean.setComments_count(postBean.getComments_count());
                         mBlogBean.setPrice(postBean.getPrice());

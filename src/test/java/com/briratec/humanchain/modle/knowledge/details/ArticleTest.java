@@ -16,8 +16,10 @@ import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.entitys.HomeCategoryItemBean;
+import com.briratec.humanchain.modle.home.HomeFragmentAdp;
 import com.briratec.humanchain.modle.knowledge.BlogMultiAdp;
 import com.briratec.humanchain.modle.knowledge.comment.CommentsListAct;
+import com.briratec.humanchain.modle.mine.otheruser.PersonalHomePageAct;
 import com.briratec.humanchain.modle.product.comment.WriteCommentAct;
 
 import org.junit.Test;
@@ -30,8 +32,9 @@ import java.util.List;
 import standin.BackendStandIn;
 
 /**
- * Jobs 24 and 25: reading an article opened from the blog tab, reading posts to their end toward the
- * reading task, and writing a comment on an article.
+ * Jobs 24, 25 and 34: reading an article opened from the blog tab or the home feed, its author's
+ * page from it, reading posts to their end toward the reading task, and writing a comment on an
+ * article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -60,6 +63,42 @@ public class ArticleTest {
                 && "林悦".equals(((TextView) details.findViewById(R.id.tv_author_name)).getText().toString()));
         assertEquals("如何在会议上清晰表达观点", title);
         assertEquals(title, ((TextView) details.findViewById(R.id.tv_blog_title)).getText().toString());
+    }
+
+    /** 《原则》读书笔记 opened from the home tab's 精选文章 row: its author's avatar opens her page. */
+    @Test
+    public void authorAvatarOfArticleFromHomeFeedOpensTheAuthorsPage() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+        RecyclerView feed = home.findViewById(R.id.my_recycleview);
+        Host.await(() -> feed.getAdapter() instanceof HomeFragmentAdp && !((HomeFragmentAdp) feed.getAdapter()).getData().isEmpty());
+        HomeFragmentAdp adapter = (HomeFragmentAdp) feed.getAdapter();
+        int position = adapter.getHeaderLayoutCount();
+        while (!"精选文章".equals(adapter.getData().get(position - adapter.getHeaderLayoutCount()).getTitle())) {
+            position++;
+        }
+        int row = position;
+        feed.scrollToPosition(row);
+        Host.await(() -> feed.findViewHolderForAdapterPosition(row) != null);
+        RecyclerView articles = feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_recycleview);
+        View item = null;
+        for (int i = 0; i < articles.getChildCount(); i++) {
+            if ("《原则》读书笔记".equals(((TextView) articles.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+                item = articles.getChildAt(i).findViewById(R.id.ly_item);
+            }
+        }
+
+        Host.click(item);
+        Activity details = Host.follow(home, Duration.ZERO);
+        Host.await(() -> details.findViewById(R.id.ly_had_data).getVisibility() == View.VISIBLE
+                && "林悦".equals(((TextView) details.findViewById(R.id.tv_author_name)).getText().toString()));
+        Host.click(details.findViewById(R.id.img_author_head));
+
+        Activity page = Host.follow(details, Duration.ZERO);
+        assertTrue(page instanceof PersonalHomePageAct);
+        assertEquals("林悦", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     @Test
