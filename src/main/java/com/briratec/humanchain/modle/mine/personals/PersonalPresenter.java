@@ -63,6 +63,7 @@ public class PersonalPresenter extends BasePresenter<PersonalFragment> {
                 getView().mTvProfitMoney.setText(userBean.getUser_total_history_money());
                 getView().mPartentProfit = userBean.getParent();
                 getView().mTvAccount.setText(userBean.getRrpoint());
+                getView().mTvScore.setText(userBean.getCredits());
                 //设置存储用户信息
                 LoginBean user = UserConfig.getInstance().getUserInfo();
                 user.setIntroduction(userBean.getIntroduction());

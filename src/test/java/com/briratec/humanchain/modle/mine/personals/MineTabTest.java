@@ -43,13 +43,14 @@ public class MineTabTest {
     }
 
     @Test
-    public void signedInUserSeesTheirNameAndReachesSettings() {
+    public void signedInUserSeesTheirNameAndCreditsAndReachesSettings() {
         Host.signIn("13800000001", "linyue2020");
         Activity home = openMineTab();
         TextView name = home.findViewById(R.id.tv_name);
 
         Host.await(() -> name.getText().length() > 0);
         assertTrue(name.getText().toString().equals(UserConfig.getInstance().getUserInfo().getUsername()));
+        assertEquals("860", ((TextView) home.findViewById(R.id.tv_scord)).getText().toString());
 
         Host.click(home.findViewById(R.id.btn_set));
         assertTrue(Host.follow(home, Duration.ZERO) instanceof SetAct);
