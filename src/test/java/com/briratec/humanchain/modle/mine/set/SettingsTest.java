@@ -99,6 +99,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void accountAndSafetyClosesWithItsBackArrow() {
+        Host.signIn("13800000001", "linyue2020");
+        Host.grantPermissions();
+        Host.connectServices();
+        Activity home = Host.follow(Host.launch(), Duration.ofSeconds(3));
+        Host.click(home.findViewById(R.id.rdo_main_menu_mine));
+        Activity safety = tap(tap(home, R.id.btn_set), R.id.ly_account_safe);
+        assertTrue(safety instanceof AccountAndSafeAct);
+
+        Host.click(safety.findViewById(R.id.nv_back_img));
+        assertTrue(safety.isFinishing());
+    }
+
+    @Test
     public void aboutLeadsToTheAboutPage() {
         openSettingsAs("13800000001", "linyue2020");
         Activity about = tap(settings, R.id.ly_about_we);
