@@ -146,6 +146,7 @@ class PersonalHomePageAct : RxBaseActivity<PersonalHomePagePresenter>(), ViewPag
                 .into(mImgHead)
         setSupportActionBar(mToolBar)
         mToolBar.title = bean.user.user_name
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Results from the presenter fill in the share data and the tabs later. Until then
         // mShareBean stays uninitialized.
         presenter.getUserInfo(mUserId)

@@ -37,7 +37,7 @@ class PersonalHomePagePresenter : BasePresenter<PersonalHomePageAct>() {
                     view.mUserDesc.text = data.introduction
                     view.mTvFansiCount.text = data.followers_count
                     view.mTvFollowCount.text = data.following_count
-                    Glide.with(view).load(data.user_image_src).transform(GlideCircleTransforms(view)).into(view.mImgHead)
+                    Glide.with(view).load(data.user_image_src).transform(GlideCircleTransforms(view)).placeholder(R.mipmap.ic_no_login_head).into(view.mImgHead)
                     // The user id is compared as text with UserConfig.getUserId(), so the follow button
                     // is hidden only on the signed-in user's own page.
                     if (data.user_id.toString().equals(UserConfig.getUserId())) {
