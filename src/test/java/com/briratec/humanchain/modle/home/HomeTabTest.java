@@ -54,7 +54,8 @@ public class HomeTabTest {
             sections.add(section.getTitle());
         }
         assertTrue(sections.contains("今日推荐"));
-        // A row names the author and the item's introduction.
+        // A row of 最近更新 names the author and the item's introduction.
+        feed.scrollToPosition(sections.indexOf("最近更新") + ((HomeFragmentAdp) feed.getAdapter()).getHeaderLayoutCount());
         Host.await(() -> Host.visibleTexts(home.getWindow().getDecorView()).contains("小明 · 三十秒讲清你是谁"));
     }
 
