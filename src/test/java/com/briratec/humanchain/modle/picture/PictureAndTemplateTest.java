@@ -131,7 +131,8 @@ public class PictureAndTemplateTest {
         Activity picture = searchPicture("日落", "海边日落");
         TextView buy = picture.findViewById(R.id.btn_buy);
         Host.await(() -> "购买¥ 1.00".equals(buy.getText().toString()));
-        assertEquals(View.GONE, picture.findViewById(R.id.ly_down).getVisibility());
+        // The loaded details, not bought, hide the download entry.
+        Host.await(() -> picture.findViewById(R.id.ly_down).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, buy.getVisibility());
 
         buyWithPoints(picture);
