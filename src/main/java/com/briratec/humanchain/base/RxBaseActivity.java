@@ -596,12 +596,13 @@ public abstract class RxBaseActivity<T extends BasePresenter> extends BaseActivi
 
     /**
      * Returns the cached file path only when the database row for the saved audio id still has its
-     * file on disk. Otherwise it returns whatever path already holds, which may be null or a
-     * previous value. It also refreshes the static mPlayRecord as a side effect.
+     * file on disk. Otherwise it returns null. It also refreshes the static mPlayRecord as a side
+     * effect.
      */
     private String checkIsLocal() {
         mPlayRecord = (PlayRecordBean) PreferencesUtils.getObject(RxBaseActivity.this, "playRecord");
         if (mPlayRecord == null) return "";
+        path = null;
         AudioDaoUtils dbUtils = new AudioDaoUtils(RxBaseActivity.this);//初始化一个数据库工具类
         AudioBeanDao audioBeanDao = null;
         List<AudioBeanDao> audioList = dbUtils.queryMeiziByNativeSql("where AUDIO_ID = ?", new String[]{mPlayRecord.getAudioId() + ""});
