@@ -54,10 +54,6 @@ public abstract class RxBaseLazyFragment<P extends BasePresenter> extends BaseFr
         this.inflater = inflater;
         parentView = inflater.inflate(getLayoutResId(), container, false);
         activity = getSupportActivity();
-        // Marking the view ready before isCanLoadData lets a page already shown to the user load
-        // now; lazyLoad then runs before onViewCreated binds views.
-        isInitView = true;
-        isCanLoadData();
         // Relies on the static RxBaseActivity.mActivity being set before any such fragment is
         // created.
         RxBaseActivity.mActivity.setPlayBottomView();
@@ -74,6 +70,10 @@ public abstract class RxBaseLazyFragment<P extends BasePresenter> extends BaseFr
         // Runs after finishCreateView, so mLoadingView is null during that call and
         // showLoadingView would throw there.
         addLoadingLayout();
+        // Marking the view ready before isCanLoadData lets a page already shown to the user load
+        // now, after views are bound and the loading view exists.
+        isInitView = true;
+        isCanLoadData();
     }
 
     public void isRefrashAlways(boolean isAlways) {
@@ -91,6 +91,9 @@ public abstract class RxBaseLazyFragment<P extends BasePresenter> extends BaseFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoadingView != null && mLoadingView.getParent() != null) {
+            ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        }
     }
 
     @Override

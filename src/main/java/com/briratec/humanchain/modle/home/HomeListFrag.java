@@ -108,16 +108,13 @@ public class HomeListFrag extends RxBaseLazyFragment implements SwipeRefreshLayo
         mAdapter.setOnLoadMoreListener(() -> {
             getData(false, mNextRequestPage, 10, mCategoryId, mType);
         }, mRecycleView);
-        // Only the tab at position 0 loads at once. The other tabs wait for lazyLoad.
-        if (position == 0) {
-            getData(true, 1, 10, mCategoryId, mType);
-        }
+        // Every tab, the one at position 0 included, loads through lazyLoad once it is visible.
     }
 
     @Override
     protected void lazyLoad() {
-        // lazyLoad can run before finishCreateView has read the arguments, so nothing is fetched
-        // while mCategoryId is still null.
+        // lazyLoad runs after finishCreateView has read the arguments; nothing is fetched while
+        // mCategoryId is null.
         if (mCategoryId != null) {
             getData(true, 1, 10, mCategoryId, mType);
         }

@@ -117,10 +117,7 @@ public class ShopAllFrag extends RxBaseLazyFragment implements SwipeRefreshLayou
         // Load-more asks for mNextRequestPage, which getData advances after each successful
         // response.
         mAdapter.setOnLoadMoreListener(() -> getData(false, mShopId, mCategoryId, mNextRequestPage, 10), mRecycleView);
-        // Only the first tab loads at once; other tabs wait for lazyLoad when they become visible.
-        if (position == 0) {
-            getData(true, mShopId, mCategoryId, 1, 10);
-        }
+        // Every tab, the first included, loads through lazyLoad once it is visible.
 
     }
 
