@@ -143,6 +143,10 @@ public interface Constant {
             private static long _vsersionCode;
             private static String _platform;
 
+            static {
+                init(App.getInstance());
+            }
+
             public static String getVersionName() {
                 return _versionName;
             }
