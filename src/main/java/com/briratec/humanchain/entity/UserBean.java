@@ -434,7 +434,7 @@ public class UserBean implements Serializable {
      * Inner (non-static) class, so each instance is tied to an enclosing UserBean. Creating one
      * without an outer instance, as a reflection-based deserializer might, can therefore fail.
      */
-    public class Category {
+    public class Category implements Serializable {
         private String category_name;
         private int category_id;
 
