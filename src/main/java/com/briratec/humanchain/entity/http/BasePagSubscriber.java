@@ -44,9 +44,9 @@ public abstract class BasePagSubscriber extends Subscriber<JsonResultPag> {
     @Override
     public void onNext(JsonResultPag obj) {
         if (obj.getCode() == 0) {
-            new Gson();
+            onSuccess(new Gson().toJson(obj), obj.getMsg());
         } else {
-            onFail(obj.getCode(), TextUtils.isEmpty(obj.getMsg()) ? obj.getMsg().toString() : obj.getMsg());
+            onFail(obj.getCode(), !TextUtils.isEmpty(obj.getMsg()) ? obj.getMsg().toString() : obj.getMsg());
         }
     }
 
