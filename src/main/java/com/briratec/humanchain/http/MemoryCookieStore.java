@@ -17,9 +17,9 @@ public class MemoryCookieStore implements CookieStore {
         List<Cookie> exitCookieList = allCookies.get(uri.host());
         if (exitCookieList != null) {
             Iterator<Cookie> cookieIterator = cookie.iterator();
-            Iterator<Cookie> exitCookieListIterator = exitCookieList.iterator();
             while (cookieIterator.hasNext()) {
                 String cookieName = cookieIterator.next().name();
+                Iterator<Cookie> exitCookieListIterator = exitCookieList.iterator();
                 while (cookieName != null && exitCookieListIterator.hasNext()) {
                     String deleteCookieName = exitCookieListIterator.next().name();
                     if (deleteCookieName != null && cookieName.equals(deleteCookieName)) {
@@ -61,7 +61,7 @@ public class MemoryCookieStore implements CookieStore {
     @Override
     public boolean remove(HttpUrl uri, Cookie cookie) {
         List<Cookie> cookies = allCookies.get(uri.host());
-        if(cookie != null) {
+        if(cookie != null && cookies != null) {
             return cookies.remove(cookie);
         }
         return false;
