@@ -18,7 +18,7 @@ import okio.Buffer;
 public class UnsafeOkHttpClient {
     public static OkHttpClient getUnsafeOkHttpClient() {
         try {
-            // Create a trust manager that does not validate certificate chains
+            // Create a trust manager that validates server certificate chains against the platform defaults
             final TrustManager[] trustAllCerts = new TrustManager[] {
                     new X509TrustManager() {
                         @Override
@@ -26,7 +26,21 @@ public class UnsafeOkHttpClient {
                         }
 
                         @Override
-                        public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {
+                        public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws java.security.cert.CertificateException {
+                            javax.net.ssl.TrustManagerFactory tmf;
+                            try {
+                                tmf = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+                                tmf.init((java.security.KeyStore) null);
+                            } catch (java.security.GeneralSecurityException e) {
+                                throw new java.security.cert.CertificateException(e);
+                            }
+                            for (TrustManager tm : tmf.getTrustManagers()) {
+                                if (tm instanceof X509TrustManager) {
+                                    ((X509TrustManager) tm).checkServerTrusted(chain, authType);
+                                    return;
+                                }
+                            }
+                            throw new java.security.cert.CertificateException("No X509TrustManager available");
                         }
 
                         @Override
@@ -36,11 +50,11 @@ public class UnsafeOkHttpClient {
                     }
             };
 
-            // Install the all-trusting trust manager
+            // Install the trust manager
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
 
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with our trust manager
             final javax.net.ssl.SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(
                     new InputStream[]{  new Buffer().writeUtf8("" +
@@ -83,7 +97,7 @@ public class UnsafeOkHttpClient {
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             });
             builder.connectTimeout(20,TimeUnit.SECONDS);
