@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +38,7 @@ import com.briratec.humanchain.widget.ScaleRadioButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,6 +118,19 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
             @Override
             public int getCount() {
                 return mFragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof HomeFragment) {
+                    ((HomeFragment) item).setOnBtnToTaskClick(() -> selectTab(3));
+                    ((HomeFragment) item).setOnBtnToBlogClick(() -> selectTab(1));
+                } else if (item instanceof TaskFragment) {
+                    ((TaskFragment) item).setOnBtnToBlogClick(() -> selectTab(1));
+                    ((TaskFragment) item).setOnBtnToHomeClick(() -> selectTab(0));
+                }
+                return item;
             }
         });
         getPresenter().setRgChange();
@@ -234,6 +249,9 @@ public class HomeAct extends RxBaseActivity<HomePresenter> implements VersionUpd
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(appUrl).build()).execute();
                  InputStream in = response.body().byteStream();
                  FileOutputStream out = new FileOutputStream(apk)) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 long total = response.body().contentLength();
                 long done = 0;
                 byte[] buffer = new byte[8192];
