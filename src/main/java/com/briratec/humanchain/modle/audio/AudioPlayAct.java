@@ -387,11 +387,10 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
-            // Without storage permission, initViews returns here. The load-more and item-click
-            // listeners are not set, EventBus is not registered, and getTextInfo and alertList are
-            // skipped for this launch.
-            return;
-        } else {
+            // Without storage permission, the permission is requested and the setup below still
+            // runs for this launch.
+        }
+        {
 
             //加载更多的监听
             mAdapter.setOnLoadMoreListener(() -> {
@@ -480,7 +479,7 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
                 }
             });
 
-            // Registered only on the permission-granted path, while onDestroy always unregisters.
+            // Registered on every launch, and onDestroy unregisters.
             EventBus.getDefault().register(this);
 
         }
@@ -660,7 +659,7 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
                 }
                 int lastPostion = getPlayService().getPlayPosition();
                 startActivity(OrderSureAct.Companion.newIntent(this, mMainId
-                        , mAudioList.get(lastPostion), 0, 3, mAllCount, false));
+                        , getPlayService().getPlayMusic(), 0, 3, mAllCount, false));
                 break;
             case R.id.btn_to_buy:
                 if (!UserConfig.isLogin()) {
@@ -668,7 +667,7 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
                     return;
                 }
                 startActivity(OrderSureAct.Companion.newIntent(this, mMainId
-                        , mAudioList.get(mCurrentAudioPosition), 0, 3, mAllCount, false));
+                        , getPlayService().getPlayMusic(), 0, 3, mAllCount, false));
                 break;
             case R.id.ly_choose://选集
                 mDrawerLayout.openDrawer(Gravity.RIGHT);
@@ -992,7 +991,7 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
                 mAdapter.loadMoreEnd(false);
             }
         } else {
-            isEnd = true;
+            isEnd = false;
             mAdapter.loadMoreComplete();
         }
         mAdapter.notifyDataSetChanged();
@@ -1446,7 +1445,7 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
                 DownloadData downloadData = getDownloadMp3Service().getDownloadInfo(url);
                 if (downloadData != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getAudio_id() == (int) downloadData.getPercentage()) {
+                        if (list.get(i).getAudio_id() == intent.getIntExtra("audioId", 0)) {
                             list.get(i).setProgress(progress);
                             if (progress == 100)
                                 list.get(i).setDownloadState(1);
@@ -1626,20 +1625,21 @@ public class AudioPlayAct extends RxBaseActivity<AudioPlayPresenter> implements 
 
     @Override
     public void onPlayPosition(int position) {
-        // Same rule as show(), but always measured against mAudioList, and it has no single-item
-        // case.
+        // Same rule as show(), measured against the list for the entry type, and it has no
+        // single-item case.
+        List<MaterialBean> list = mEnterIntoType == 1 ? mAudioList : mUpUpAudioList;
         if (position <= 0) {
             mImgFront.setImageResource(R.mipmap.ic_audio_front_gray);
             mImgNext.setImageResource(R.mipmap.ic_audio_nest);
             mImgFront.setEnabled(false);
             mImgNext.setEnabled(true);
-        } else if (position > 0 && position < mAudioList.size() - 1) {
+        } else if (position > 0 && position < list.size() - 1) {
             //中间
             mImgFront.setImageResource(R.mipmap.ic_audio_front_normal);
             mImgNext.setImageResource(R.mipmap.ic_audio_nest);
             mImgFront.setEnabled(true);
             mImgNext.setEnabled(true);
-        } else if (position >= mAudioList.size() - 1) {
+        } else if (position >= list.size() - 1) {
             mImgFront.setImageResource(R.mipmap.ic_audio_front_normal);
             mImgNext.setImageResource(R.mipmap.ic_audio_next_gray);
             mImgNext.setEnabled(false);
