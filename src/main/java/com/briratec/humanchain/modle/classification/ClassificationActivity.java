@@ -81,8 +81,8 @@ public class ClassificationActivity extends RxBaseActivity<ClassificationPresent
         initImmersionBar2(mToolbar, android.R.color.white, true);
         mSwipeRefreshLayout.setEnabled(false);
         mSwipeRefreshLayout.setRefreshing(true);
-        // The spinner is shown before the request starts and is cleared only in the success
-        // callbacks; the error callbacks leave it spinning.
+        // The spinner is shown before the request starts and is cleared in the success and error
+        // callbacks.
         getPresenter().getHttpClassification();
 
         mClassificationAdapter = new ClassificationAdapter(R.layout.layout_rv_classification_category, mCategoryGradeBeans);
@@ -154,6 +154,7 @@ public class ClassificationActivity extends RxBaseActivity<ClassificationPresent
     }
 
     public void onClassificationCategoryError(String error) {
+        mSwipeRefreshLayout.setRefreshing(false);
         ToastUtil.showShort(R.string.play_error);
     }
 
@@ -227,6 +228,7 @@ public class ClassificationActivity extends RxBaseActivity<ClassificationPresent
     }
 
     public void onClassificationMultiCategoryError(String errorMsg) {
+        mSwipeRefreshLayout.setRefreshing(false);
         ToastUtil.showShort(R.string.play_error);
     }
 
