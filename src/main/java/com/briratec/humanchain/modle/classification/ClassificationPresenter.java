@@ -16,10 +16,12 @@ public class ClassificationPresenter extends BasePresenter<ClassificationActivit
             @Override
             public void onSuccess(String responseBody) {
                 CategoryGradeBean categoryGradeBean = new Gson().fromJson(responseBody, CategoryGradeBean.class);
-                // A null parse or a non-zero code is dropped silently. No success or error
-                // callback reaches the view, so the refresh spinner stays on.
+                // A null parse or a non-zero code goes to the error callback so the view
+                // can stop the refresh spinner.
                 if (categoryGradeBean != null && categoryGradeBean.getCode() == 0) {
                     getView().onClassificationCategorySuccess(categoryGradeBean);
+                } else {
+                    getView().onClassificationCategoryError("getClassification -> onSuccess = invalid response");
                 }
             }
 
@@ -43,6 +45,8 @@ public class ClassificationPresenter extends BasePresenter<ClassificationActivit
                 CategoryGradeMultiBean categoryMultiBean = new Gson().fromJson(responseBody, CategoryGradeMultiBean.class);
                 if (categoryMultiBean != null && categoryMultiBean.getCode() == 0) {
                     getView().onClassificationMultiCategorySuccess(categoryMultiBean, position);
+                } else {
+                    getView().onClassificationMultiCategoryError("getClassificationCategory -> onSuccess = invalid response");
                 }
             }
 
