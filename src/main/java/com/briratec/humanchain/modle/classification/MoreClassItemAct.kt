@@ -157,8 +157,8 @@ class MoreClassItemAct : RxBaseActivity<MoreClassItemPresenter>() {
 
                 // The current rows are dropped before page 1 is requested with the new order, so
                 // results from the old ordering are not shown in the meantime.
-                mRecyclerView.removeAllViews()
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 presenter.getData(true, 1, 10, mCategoryId, mOrderBy)
             }
             R.id.tv_view_count -> {
@@ -168,8 +168,8 @@ class MoreClassItemAct : RxBaseActivity<MoreClassItemPresenter>() {
                 mTvDate.setTextColor(selectItemGrayColor)
                 mTvViewCount.setTextColor(selectItemGreenColor)
 
-                mRecyclerView.removeAllViews()
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 presenter.getData(true, 1, 10, mCategoryId, mOrderBy)
             }
         }
@@ -212,8 +212,8 @@ class MoreClassItemAct : RxBaseActivity<MoreClassItemPresenter>() {
                 // Once a category is chosen, the choose-item button is disabled. The filter popup
                 // cannot be opened again from this screen.
                 mTvChooseItem.isEnabled = false
-                mRecyclerView.removeAllViews()
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 presenter.getData(true, 1, 10, mCategoryId, mOrderBy)
                 dialogWindow.dismiss()
             }
