@@ -34,11 +34,11 @@ public class ClassificationAdapter extends BaseQuickAdapter<CategoryGradeBean.Da
         LinearLayout linearLayout = holder.getView(R.id.ly_content);
 
         // Once the highlighted row has been drawn, oldPosition equals newPosition, so later binds
-        // paint every row backdrop until setNewPosition picks a different row.
-        if (newPosition != oldPosition){
+        // paint every other row backdrop while the selected row keeps its highlight.
+        if (newPosition != oldPosition || newPosition == holder.getLayoutPosition()){
             if (newPosition == holder.getLayoutPosition()){
                 // Records that the highlight has been drawn, which turns the outer check false on
-                // every later bind.
+                // later binds of the other rows.
                 oldPosition = newPosition;
                 linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             }else{
