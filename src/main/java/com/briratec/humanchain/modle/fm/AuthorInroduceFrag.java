@@ -88,9 +88,10 @@ public class AuthorInroduceFrag extends RxBaseLazyFragment {
         mLyBlock.setVisibility(View.GONE);
         mLyAuthorInfo.setVisibility(View.VISIBLE);
         mLyFileInfo.setVisibility(View.GONE);
-        // A missing "user" argument gives null; the view setup is skipped but the id read below
-        // would then throw.
-        item = (SearchUserBean) getArguments().getSerializable("user");
+        // A missing "user" argument gives null; the view setup and the id read below are then
+        // skipped.
+        Bundle args = getArguments();
+        item = args == null ? null : (SearchUserBean) args.getSerializable("user");
         if (item != null) {
             Glide.with(this).load(item.getAuthor_image_src()).transform(new GlideCircleTransforms(getActivity()))
                     .placeholder(R.mipmap.ic_no_login_head).into(mImgHead);
@@ -103,6 +104,7 @@ public class AuthorInroduceFrag extends RxBaseLazyFragment {
             mTvGuanzhuCount.setText(item.getFollowCount() + "人关注");
 
         }
+        if (item == null) return;
         // Author id kept as a string since it is both a signing field and compared with the
         // logged-in user id.
         mAuthorId = item.getAuthor_id() + "";
