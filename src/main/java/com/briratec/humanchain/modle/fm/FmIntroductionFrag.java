@@ -89,9 +89,9 @@ public class FmIntroductionFrag extends RxBaseLazyFragment {
             mTvUploadTime.setText(mProductTypeBean.getCreate_at());
             mTvInfoOne.setText(mProductTypeBean.getProducttype());
             mWebView.getSettings().setJavaScriptEnabled(true);
-            // loadData takes the HTML as a string, not a URL, so the description needs no network
-            // fetch of its own.
-            mWebView.loadData(mProductTypeBean.getContent(),"text/html", "utf-8");
+            // loadDataWithBaseURL takes the HTML as a string, not a URL, so the description needs no
+            // network fetch of its own.
+            mWebView.loadDataWithBaseURL(null, mProductTypeBean.getContent(), "text/html", "utf-8", null);
 
         }
         // While a finger is down the parent may not steal the gesture, so the inner scroll is not
