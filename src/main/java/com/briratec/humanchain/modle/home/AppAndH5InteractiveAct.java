@@ -140,7 +140,6 @@ public class AppAndH5InteractiveAct extends RxBaseActivity<AppAndH5InteractivePr
         String userAgent = mWebview.getSettings().getUserAgentString() + "/rrlapp/" + "Android";
         mWebview.getSettings().setUserAgentString(userAgent);
         mWebview.getSettings().setJavaScriptEnabled(true);
-        mWebview.setWebChromeClient(new WebChromeClient());
         mWebview.getSettings().setDomStorageEnabled(true);
         mWebview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -343,7 +342,7 @@ public class AppAndH5InteractiveAct extends RxBaseActivity<AppAndH5InteractivePr
     }
 
     private void shareplatformByType(String sharePlatform, ShareBean shareBean) {
-        switch (sharePlatform) {
+        switch (sharePlatform == null ? "" : sharePlatform) {
             case "wechat"://微信好友
                 if (null == shareBean) return;
                 if (UserConfig.isLogin()) {
