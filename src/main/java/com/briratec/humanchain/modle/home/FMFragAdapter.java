@@ -142,7 +142,11 @@ public class FMFragAdapter extends BaseMultiItemQuickAdapter<HomeHeaderBean,Base
                mLoopViewPager.setAdapter(adapter);
                mLoopViewPager.setHasFixedSize(true);
                mLoopViewPager.setLongClickable(true);
-               mLoopViewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+               RecyclerView.OnScrollListener oldScrollListener = (RecyclerView.OnScrollListener) mLoopViewPager.getTag(R.id.loop_viewpager);
+               if (oldScrollListener != null) {
+                   mLoopViewPager.removeOnScrollListener(oldScrollListener);
+               }
+               RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                    @Override
                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                        super.onScrollStateChanged(recyclerView, newState);
@@ -181,9 +185,15 @@ public class FMFragAdapter extends BaseMultiItemQuickAdapter<HomeHeaderBean,Base
                        }
                    }
 
-               });
+               };
+               mLoopViewPager.addOnScrollListener(scrollListener);
+               mLoopViewPager.setTag(R.id.loop_viewpager, scrollListener);
 
-               mLoopViewPager.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+               View.OnLayoutChangeListener oldLayoutListener = (View.OnLayoutChangeListener) mLoopViewPager.getTag(R.id.ly_look_more);
+               if (oldLayoutListener != null) {
+                   mLoopViewPager.removeOnLayoutChangeListener(oldLayoutListener);
+               }
+               View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                    @Override
                    public void onLayoutChange(View view, int left, int top, int right, int bottom, int l, int t, int r, int bot) {
                        // Sets the initial shrink before any scroll happens. With fewer than three
@@ -205,7 +215,9 @@ public class FMFragAdapter extends BaseMultiItemQuickAdapter<HomeHeaderBean,Base
                            }
                        }
                    }
-               });
+               };
+               mLoopViewPager.addOnLayoutChangeListener(layoutListener);
+               mLoopViewPager.setTag(R.id.ly_look_more, layoutListener);
                mLoopViewPager.setOnItemClickListener(new LoopRecyclerViewPager.OnItemClickListener() {
                    @Override
                    public void click(View view, int position) {
