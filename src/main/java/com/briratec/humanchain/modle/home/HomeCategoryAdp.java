@@ -57,7 +57,7 @@ public class HomeCategoryAdp extends BaseHeaderAndFootViewAdapter<HomeCategoryAd
 
 	@Override
 	public int getContentCount() {
-		return mList.size();
+		return (mList.size() + 1) / 2;
 	}
 
 	@Override
