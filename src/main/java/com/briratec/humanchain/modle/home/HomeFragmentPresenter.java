@@ -74,7 +74,9 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
                     //首页数据
                     List<HomeNewBean> homeItemList = bean.getData().getItems();
                     //banner图数据
-                    getView().bannerList.clear();
+                    if (getView().bannerList != null) {
+                        getView().bannerList.clear();
+                    }
                     // This swaps in the server's list object rather than copying into the cleared
                     // list, so later reads see the response's list. It may be null when the
                     // response has no banner.
@@ -96,6 +98,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
                     //数据刷新
                     homeItemList.remove(0);
                     getView().mTopAdapter.setNewData(homeItemList);
+                } else {
+                    getView().mSmartRefersh.setRefreshing(false);
                 }
             }
 
