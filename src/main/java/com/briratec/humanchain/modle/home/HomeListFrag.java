@@ -157,6 +157,9 @@ public class HomeListFrag extends RxBaseLazyFragment implements SwipeRefreshLayo
                 // empty view instead.
                 if (size == 0) {
                     mAdapter.setEmptyView(notDataView);
+                    if (!isRefre) {
+                        mAdapter.loadMoreEnd(false);
+                    }
                 } else if (size < 10) {
                     if (isRefre) {
                         // This condition always holds on this branch, since size is between 1 and
