@@ -31,6 +31,7 @@ class SpecialAdp : BaseQuickAdapter<BannerBean, BaseViewHolder>(R.layout.photo_i
         val n = randomd.nextInt(color.size)
         // Only an empty or null image_src gets the colour; any other value goes to Glide.
         if (TextUtils.isEmpty(item.image_src)) {
+            imageView.setImageDrawable(null)
             imageView.setBackgroundResource(color[n])
         } else {
             // The 10 passed to GlideRoundTransform sets the corner rounding for loaded images.
