@@ -43,12 +43,18 @@ class IntegralExchangePresenter : BasePresenter<IntegralExchangeAct>() {
                             view.mAdapter.loadMoreComplete()
                         }
 
-                        view.mSwiperefershLayout.isRefreshing = false
+                    } else if (!isRefresh) {
+                        view.mAdapter.loadMoreFail()
                     }
+                    view.mSwiperefershLayout.isRefreshing = false
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    view.mSwiperefershLayout.isRefreshing = false
+                    if (!isRefresh) {
+                        view.mAdapter.loadMoreFail()
+                    }
                 }
             })
 
