@@ -92,6 +92,9 @@ public class CommentListPresenter extends BasePresenter<CommentListAct> {
                         // On failure the page counter is not advanced, so the same page is retried
                         // next time.
                         getView().mListSwipeRefresh.setRefreshing(false);
+                        if (!isFirstLoadData) {
+                            getView().mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
