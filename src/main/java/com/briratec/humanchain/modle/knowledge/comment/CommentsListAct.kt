@@ -40,6 +40,7 @@ class CommentsListAct : RxBaseActivity<CommentsListPresenter>(), SwipeRefreshLay
      * after each page.
      */
     var mNextRequestPage = 1
+    private var mResumedOnce = false
     lateinit var mProId: String
     lateinit var notDataView: View
     lateinit var errorView: View
@@ -114,9 +115,13 @@ class CommentsListAct : RxBaseActivity<CommentsListPresenter>(), SwipeRefreshLay
         super.onResume()
         MobclickAgent.onPageStart("CommentsListAct")
         MobclickAgent.onResume(this)
-        // Reloads on every resume, so a comment written in WriteCommentAct appears on return; this
-        // also repeats the first load started in initViews.
-        onRefresh()
+        // Reloads on every resume after the first, so a comment written in WriteCommentAct appears
+        // on return; the first load is started in initViews.
+        if (mResumedOnce) {
+            onRefresh()
+        } else {
+            mResumedOnce = true
+        }
     }
 
     override fun onPause() {
