@@ -73,7 +73,19 @@ class CommentsListPresenter : BasePresenter<CommentsListAct>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     view.mListSwipeRefresh.isRefreshing = false
+                    if (!isRefresh) {
+                        view.mAdapter.loadMoreFail()
+                    }
                     // Any failure swaps in the error view, even when a list is already showing.
+                    view.mAdapter.setEmptyView(view.errorView)
+                }
+
+                override fun onFail(errorid: Int, errorMsg: String?) {
+                    super.onFail(errorid, errorMsg)
+                    view.mListSwipeRefresh.isRefreshing = false
+                    if (!isRefresh) {
+                        view.mAdapter.loadMoreFail()
+                    }
                     view.mAdapter.setEmptyView(view.errorView)
                 }
             })
