@@ -135,7 +135,9 @@ public class AboutUsAct extends RxBaseActivity {
         switch (requestCode) {
             // 100 matches the request code passed to requestPermissions in onClick.
             case 100:
-                int grantResult = grantResults[0];
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callPhone();
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
