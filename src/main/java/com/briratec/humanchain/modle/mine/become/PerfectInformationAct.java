@@ -523,10 +523,14 @@ public class PerfectInformationAct extends RxBaseActivity<PerfectInformationPres
             Uri selectedImage = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            Log.d("PickPicture", picturePath);
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                }
+                cursor.close();
+            }
+            Log.d("PickPicture", String.valueOf(picturePath));
             if (!TextUtils.isEmpty(picturePath)) {
                 mImgZhizhao.setVisibility(View.VISIBLE);
                 String mTime = String.valueOf((DateUtils.getTimes() + 300000) / 1000);
