@@ -74,6 +74,8 @@ class GoldCoinPresenter : BasePresenter<GoldCoinFrag>() {
                         }else{
                             view.mAdapter.loadMoreComplete()
                         }
+                    } else {
+                        view.mAdapter.loadMoreFail()
                     }
                 }
 
@@ -128,6 +130,8 @@ class GoldCoinPresenter : BasePresenter<GoldCoinFrag>() {
                         }else{
                             view.mAdapter.loadMoreComplete()
                         }
+                    } else {
+                        view.mAdapter.loadMoreFail()
                     }
                 }
 
