@@ -24,8 +24,8 @@ class MyCollectionsPresenter : BasePresenter<MyCollectionsAct>() {
                         override fun onSuccess(json: String?) {
                             view.mSmartRefreshLayout.finishRefresh()
                             val bean = Gson().fromJson(json, MyShopBean::class.java)
-                            // On a non-zero code nothing is reset: the refresh indicator is
-                            // already finished, but the load-more footer is left as it was.
+                            // On a non-zero code the refresh indicator is already finished
+                            // and the load-more footer is marked as failed.
                             if (bean.code == 0) {
                                 // The page counter advances before the list is built, so a
                                 // successful response with an empty page still moves to the next
@@ -91,6 +91,8 @@ class MyCollectionsPresenter : BasePresenter<MyCollectionsAct>() {
                                 } else {
                                     view.mAdapter.loadMoreComplete()
                                 }
+                            } else {
+                                view.mAdapter.loadMoreFail()
                             }
                         }
 
