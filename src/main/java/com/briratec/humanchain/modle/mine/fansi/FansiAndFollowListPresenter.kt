@@ -69,6 +69,13 @@ class FansiAndFollowListPresenter : BasePresenter<FansiAndFollowListAct>() {
                     // Any failure, including one on a later page, swaps in the error view.
                     view.mAdapter.setEmptyView(view.errorView)
                 }
+
+                override fun onFail(errorid: Int, errorMsg: String?) {
+                    super.onFail(errorid, errorMsg)
+                    view.mSwipeRefersh.finishRefresh()
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.setEmptyView(view.errorView)
+                }
             })
     }
 
@@ -114,6 +121,13 @@ class FansiAndFollowListPresenter : BasePresenter<FansiAndFollowListAct>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    view.mSwipeRefersh.finishRefresh()
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.setEmptyView(view.errorView)
+                }
+
+                override fun onFail(errorid: Int, errorMsg: String?) {
+                    super.onFail(errorid, errorMsg)
                     view.mSwipeRefersh.finishRefresh()
                     view.mAdapter.loadMoreFail()
                     view.mAdapter.setEmptyView(view.errorView)
@@ -195,10 +209,9 @@ class FansiAndFollowListPresenter : BasePresenter<FansiAndFollowListAct>() {
                         if (mBean.user!!.user_id == usrId){
                             mBean.type = bean.data!!.type
                         }
-                        // A returned type of 0 removes the row from view; only the notification is
-                        // sent, so the adapter data keeps the item.
+                        // A returned type of 0 removes the row from the adapter data and the view.
                         if (bean.data!!.type == 0) {
-                            view.mAdapter.notifyItemRemoved(position)
+                            view.mAdapter.remove(view.mAdapter.data.indexOf(mBean))
                         } else {
                             view.mAdapter.notifyItemChanged(position)
 
