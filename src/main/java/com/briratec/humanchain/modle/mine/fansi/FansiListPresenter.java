@@ -84,8 +84,8 @@ public class FansiListPresenter extends BasePresenter<FansiListAct> {
                 Gson gson = new Gson();
                 AddFansiBean bean = gson.fromJson(result, AddFansiBean.class);
 
-                // This throws if no page has loaded yet, because followers is still null.
-                for (int i = 0; i < followers.size(); i++) {
+                // Nothing is updated locally if the last page returned no followers array.
+                for (int i = 0; followers != null && i < followers.size(); i++) {
                     // A row matches whether the response names it as the fans id or as the user
                     // id.
                     if (followers.get(i).getUser().getUser_id() == bean.getFans_id()
