@@ -66,6 +66,13 @@ class MyFansiAndFollowPresenter : BasePresenter<FansiAndFollowFragment>() {
                     // Any failure, even on a later page, swaps in the error view.
                     view.mAdapter.setEmptyView(view.errorView)
                 }
+
+                override fun onFail(errorid: Int, errorMsg: String?) {
+                    super.onFail(errorid, errorMsg)
+                    view.mSwipeRefersh.finishRefresh()
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.setEmptyView(view.errorView)
+                }
             })
     }
 
@@ -115,6 +122,13 @@ class MyFansiAndFollowPresenter : BasePresenter<FansiAndFollowFragment>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    view.mSwipeRefersh.finishRefresh()
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.setEmptyView(view.errorView)
+                }
+
+                override fun onFail(errorid: Int, errorMsg: String?) {
+                    super.onFail(errorid, errorMsg)
                     view.mSwipeRefersh.finishRefresh()
                     view.mAdapter.loadMoreFail()
                     view.mAdapter.setEmptyView(view.errorView)
@@ -188,10 +202,10 @@ class MyFansiAndFollowPresenter : BasePresenter<FansiAndFollowFragment>() {
                         if (mBean.user!!.user_id == usrId){
                             mBean.type = bean.data!!.type
                         }
-                        // A returned type of 0 only notifies removal; the adapter's data list
-                        // still holds the item.
+                        // A returned type of 0 removes the item from the adapter's data list
+                        // and notifies removal.
                         if (bean.data!!.type == 0) {
-                            view.mAdapter.notifyItemRemoved(position)
+                            view.mAdapter.remove(view.mAdapter.data.indexOf(mBean))
                         } else {
                             view.mAdapter.notifyItemChanged(position)
 
