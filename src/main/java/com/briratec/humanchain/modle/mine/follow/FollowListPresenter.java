@@ -94,8 +94,8 @@ public class FollowListPresenter extends BasePresenter<FollowListAct> {
                         targetId = bean.getFans_id();
                         break;
                 }
-                // Throws if followeing is still null, which happens when no page has loaded.
-                for (int i = 0; i < followeing.size(); i++) {
+                // Skipped when followeing is null, which happens when no page has loaded.
+                for (int i = 0; followeing != null && i < followeing.size(); i++) {
                     if (followeing.get(i).getUser().getUser_id() == targetId) {
                         followeing.get(i).setType(bean.getType());
                     }
