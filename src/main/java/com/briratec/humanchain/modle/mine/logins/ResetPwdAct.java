@@ -153,7 +153,7 @@ public class ResetPwdAct extends RxBaseActivity<ResetPwdPresenter> {
     /**
      * 页面按钮点击
      */
-    @OnClick({R.id.btn_get_code, R.id.btn_back, R.id.btn_nexts, R.id.tv_code_time,R.id.btn_finish})
+    @OnClick({R.id.btn_get_code, R.id.btn_back, R.id.btn_nexts, R.id.btn_finish})
     void onClick(View view) {
         String phone = mEtPhone.getText().toString().trim();
         // Every branch uses this one timestamp for both its sign and its request, so the two
@@ -190,7 +190,7 @@ public class ResetPwdAct extends RxBaseActivity<ResetPwdPresenter> {
                 getPresenter().checkCode(code, phoneNum, timestamp, sign);
                 break;
             case R.id.btn_get_code: // 获取验证码
-            // tv_code_time is also handled by getCode(), so one tap on it sends two code requests.
+            // tv_code_time taps are handled by getCode(), not routed to this method.
             case R.id.tv_code_time:
                 MobclickAgent.onEvent(this, "changePassword", "发送验证码");
                 if (TextUtils.isEmpty(phone)) {

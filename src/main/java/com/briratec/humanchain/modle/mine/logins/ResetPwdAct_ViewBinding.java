@@ -52,16 +52,13 @@ public class ResetPwdAct_ViewBinding extends RxBaseActivity_ViewBinding {
     target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
     target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_code_time, "field 'mTvGetCode', method 'getCode', and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_code_time, "field 'mTvGetCode' and method 'getCode'");
     target.mTvGetCode = Utils.castView(view, R.id.tv_code_time, "field 'mTvGetCode'", TextView.class);
     viewTvCodeTime = view;
-    // This one view fires two handlers per click, getCode() first and then onClick(); reordering
-    // them changes which runs against the pre-click state.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getCode();
-        target.onClick(p0);
       }
     });
     target.mEtPwdNew = Utils.findRequiredViewAsType(source, R.id.et_pwd_new, "field 'mEtPwdNew'", EditText.class);
