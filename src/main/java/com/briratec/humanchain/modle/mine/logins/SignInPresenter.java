@@ -224,6 +224,7 @@ public class SignInPresenter extends BasePresenter<SignInAct> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getView().hideLoadingView();
                 ToastUtil.showShort(R.string.play_error);
             }
         });
