@@ -86,10 +86,9 @@ class MessageListAct : RxBaseActivity<MessageListPresenter>() {
         val emptyTextView = notDataView.findViewById<TextView>(R.id.tv_empty_info)
         emptyTextView.text = "暂无数据~"
         errorView = inflater.inflate(R.layout.list_loading_error, mRecyclerView.parent as ViewGroup, false)
-        // Tapping the error view both shows the refresh header and requests page 1 directly.
+        // Tapping the error view starts a refresh, whose listener requests page 1.
         errorView.setOnClickListener {
             mSmartRefreshLayout.autoRefresh()
-            presenter.getData(true, 1, 10);
         }
         loadView = inflater.inflate(R.layout.app_logo_view, mRecyclerView.parent as ViewGroup, false)
 
@@ -155,6 +154,7 @@ class MessageListAct : RxBaseActivity<MessageListPresenter>() {
             val followBean = mAdapter.getItem(mClickPosition) as MessageDataBean
             followBean.readStatus = 1
             mAdapter.notifyItemChanged(mClickPosition)
+            mClickPosition = -1
         }
     }
 
