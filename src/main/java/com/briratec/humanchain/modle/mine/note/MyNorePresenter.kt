@@ -42,6 +42,9 @@ class MyNorePresenter : BasePresenter<MyNoteListAct>() {
                     } else {
                         view. mAdapter.loadMoreComplete()
                     }
+                } else {
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.emptyView = view.errorView
                 }
             }
             override fun onError(e: Throwable?) {
