@@ -79,7 +79,6 @@ class MyNoteListAct : RxBaseActivity<MyNorePresenter>() {
         errorView.setOnClickListener {
             //刷新
             mSmartRefreshLayout.autoRefresh()
-            presenter.getData(true, 1, 10)
         }
 
         loadView = getLayoutInflater().inflate(R.layout.app_logo_view, mRecyclerView.parent as ViewGroup, false)
