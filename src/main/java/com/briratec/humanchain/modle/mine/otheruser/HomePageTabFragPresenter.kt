@@ -14,6 +14,7 @@ class HomePageTabFragPresenter : BasePresenter<HomePageTabFrag>() {
             .subscribe(object : BaseSubscriber(view.activity) {
                 override fun onSuccess(json: String) {
                     view.mSwipeRefreshLayout.finishRefresh()
+                    view.mSwipeRefreshLayout.finishLoadMore()
                     view.isCurrentPage = page
                     val bean = Gson().fromJson(json, MyShopBean::class.java)
                     // A non-zero code leaves the refresh layout, adapter and page counter as they
