@@ -155,6 +155,7 @@ public class UserBlogFragment extends RxBaseLazyFragment implements SwipeRefresh
                         }
 
                         if (isRefresh) {
+                            mAdapter.setEmptyView(notDataView);
                             mAdapter.setNewData(searchBeans.getAppblog());
                         } else {
                             if (size > 0) {
@@ -185,7 +186,7 @@ public class UserBlogFragment extends RxBaseLazyFragment implements SwipeRefresh
                     public void onError(Throwable e) {
                         super.onError(e);
                         mAdapter.loadMoreFail();
-                        // errorView stays the empty view for all later empty results.
+                        // errorView stays the empty view until the next successful refresh.
                         mAdapter.setEmptyView(errorView);
                         mSwipeRefersh.setRefreshing(false);
                     }
