@@ -93,8 +93,8 @@ public class MyEarningsAct extends RxBaseActivity<MyEarningsPresenter> {
                     startActivity(SignInAct.newIntent(this));
                     return;
                 }
-                // Passes whatever text the amount field shows at click time, which may be the
-                // cached value from onResume or the presenter's later value.
+                // Passes whatever text the amount field shows at click time, which stays empty
+                // until the header request fills it.
                 startActivity(WithdrawAct.newIntent(this, mTvAllMoney.getText().toString()));
                 break;
             case R.id.ly_share:
@@ -118,10 +118,10 @@ public class MyEarningsAct extends RxBaseActivity<MyEarningsPresenter> {
         // keep the two strings equal.
         MobclickAgent.onPageStart("MyEarningsAct");
         MobclickAgent.onResume(this);
-        // Fills the amount field from cached user info on every resume. The header request later
-        // overwrites it with the available amount, so the two sources can briefly differ.
+        // Fills the history total field from cached user info on every resume. The amount field
+        // is left to the header request, which fills it with the available amount.
         String user_total_history_money = UserConfig.getInstance().getUserInfo().getUser_total_history_money();
-        mTvAllMoney.setText(user_total_history_money);
+        mTvHistoryMoney.setText(user_total_history_money);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class MyEarningsPresenter extends BasePresenter<MyEarningsAct> {
                 // The JSON must contain an income object; if it is absent, getIncome() returns
                 // null and the next line throws.
                 ProfitInComeBean incomeBean = new Gson().fromJson(jsonStr, ProfitInComeBean.class).getIncome();
-                // The header sets the available amount, while onResume sets the cached total
-                // history money into the same field.
+                // The header sets the available amount; onResume sets only the cached total
+                // history money.
                 getView().mTvAllMoney.setText(incomeBean.getUser_available_amount());
                 getView().mTvHistoryMoney.setText(incomeBean.getUser_total_history_money());
                 getView().mTvHadGetMoney.setText(incomeBean.getUser_present_amount_of_money());
