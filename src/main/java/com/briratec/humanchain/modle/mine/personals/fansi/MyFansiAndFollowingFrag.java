@@ -85,8 +85,9 @@ public class MyFansiAndFollowingFrag extends RxBaseLazyFragment<MyFansiAndFollow
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The retry does not reset mNextRequestPage, unlike onRefresh, so a later
-                // load-more continues from the old counter.
+                // The retry resets mNextRequestPage, like onRefresh, so a later load-more
+                // continues from page 2.
+                mNextRequestPage=1;
                 mSwipeRefersh.setRefreshing(true);
                 if (mPosition==0){
                     getPresenter().getData(true,"1",String.valueOf(10),mUserId, UserConfig.getUserKey());
