@@ -134,7 +134,7 @@ public class MyFansiAndFollowingPresenter extends BasePresenter<MyFansiAndFollow
                         }
                         // Only rows in the last loaded following page are updated. Rows on earlier
                         // pages stay as they are until the refresh below.
-                        for (int i = 0; i < followeing.size(); i++) {
+                        for (int i = 0; followeing != null && i < followeing.size(); i++) {
                             if (followeing.get(i).getUser().getUser_id()==backAddId){
                                 followeing.get(i).setType(bean.getType());
                             }
@@ -165,7 +165,7 @@ public class MyFansiAndFollowingPresenter extends BasePresenter<MyFansiAndFollow
                     public void onSuccess(String response) {
                         getView().hideLoadingView();
                         AddFansiBean bean = new Gson().fromJson(response, AddFansiBean.class);
-                        for (int i = 0; i < followers.size(); i++) {
+                        for (int i = 0; followers != null && i < followers.size(); i++) {
 
                             // The response could carry the other user's id in either field, so
                             // both are matched against each cached follower.
