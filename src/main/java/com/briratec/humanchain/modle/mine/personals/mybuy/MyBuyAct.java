@@ -90,8 +90,8 @@ public class MyBuyAct extends RxBaseActivity<MyBuyPresenter> implements SwipeRef
 
     private List<MineBuyBean> mLists;
     /**
-     * Items queued for download. Entries are only ever added here, so every earlier download
-     * request stays in the list passed to OSS.
+     * Items queued for download. Each download request starts a new list holding only its own
+     * item, so earlier requests are not passed to OSS again.
      */
     List<MineBuyBean> mTmpList=new ArrayList<>();
     private View notDataView;
@@ -233,6 +233,7 @@ public class MyBuyAct extends RxBaseActivity<MyBuyPresenter> implements SwipeRef
                     // fetching.
                     mItem=mineBuyBean;
                     mType=mineBuyBean.getCategory();
+                    mTmpList=new ArrayList<>();
                     mTmpList.add(mItem);
                     mItem.setCategory(99);
                     mItem.setProgress(0);
@@ -277,6 +278,10 @@ public class MyBuyAct extends RxBaseActivity<MyBuyPresenter> implements SwipeRef
     // 获取到ossToken之后，去下载文件
     public void get(final String fileDir, String endPoint, String bucketName, String accessKeyId, String accessKeySecret, String securityToken, String objName, String imgUrl) {
         for (int i = 0; i < mLists.size(); i++) {
+            if (!fileDir.equals(mLists.get(i).getDownload_productid() + "")) {
+                // The answer is for an earlier tap, not for the item of this download request.
+                return;
+            }
             mLists.get(i).setObjName(objName);
             try {
                 // The URL is decoded again on every pass of the loop, so an item count above one
@@ -308,8 +313,7 @@ public class MyBuyAct extends RxBaseActivity<MyBuyPresenter> implements SwipeRef
                 mUIDisplayer, 1);
 
 
-        // mLists holds every queued item, so each download request also hands all earlier items to
-        // OSS again.
+        // mLists holds only the item of the current download request.
         ossService.startDownload(mType, mLists);
     }
 
