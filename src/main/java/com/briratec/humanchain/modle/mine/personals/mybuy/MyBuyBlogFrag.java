@@ -62,7 +62,7 @@ public class MyBuyBlogFrag extends RxBaseLazyFragment {
         mRecycleView.setAdapter(mAdapter);
 
         mRefershLayout.setOnRefreshListener(refreshLayout -> {
-            // The page counter is reset before reloading, because onSuccess increments it after
+            // The page counter is reset before reloading, because onSuccess advances it after
             // each page and a refresh would otherwise resume from the old page.
             mNextRequestPage = 1;
             getData(true, 1, 10);
@@ -184,9 +184,9 @@ public class MyBuyBlogFrag extends RxBaseLazyFragment {
                     }
                     list.add(material);
                 }
-                // The counter advances even when the page is empty, so after page 1 loads it
-                // points at 2.
-                mNextRequestPage++;
+                // The counter moves past the page just loaded even when it is empty, so after
+                // page 1 loads it points at 2.
+                mNextRequestPage = sn + 1;
                 int total = list.size();
                 if (isRefersh) {
                     if (total == 0) {
