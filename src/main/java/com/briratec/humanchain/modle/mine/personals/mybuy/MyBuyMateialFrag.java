@@ -61,7 +61,9 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MyBuyMateialFrag extends RxBaseLazyFragment {
 
@@ -86,6 +88,7 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
     private List<MineBuyBean> mLists;
     MineBuyBean mItem;
     private int mType;
+    private final Map<MineBuyBean, Integer> mTypes = new IdentityHashMap<>();
 
     public MyBuyMateialFrag() {
     }
@@ -123,7 +126,6 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecycleView.getParent(), false);
         errorView.setOnClickListener(v -> {
             mRefershLayout.autoRefresh();
-            getData(true, 1, 10);
         });
         mAdapter.setOnLoadMoreListener(() ->
                 getData(false, mNextRequestPage, 10), mRecycleView);
@@ -178,6 +180,7 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
                     MobclickAgent.onEvent(getActivity(), "myBoughtProduct_2_0", "点击下载");
                     mItem = item;
                     mType = item.getCategory();
+                    mTypes.put(mItem, mType);
                     mTmpList.add(mItem);
                     mItem.setCategory(99);
                     mItem.setProgress(0);
@@ -267,7 +270,7 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
                     beens.add(item);
                 }
 
-                mNextRequestPage++;
+                mNextRequestPage = page + 1;
                 int size = beens.size();
 
                 if (isRefresh) {
@@ -326,7 +329,8 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
 
             @Override
             public void onError(Throwable ex) {
-                item.setCategory(item.getCategory());
+                item.setCategory(mTypes.get(item));
+                mLists.remove(item);
                 mAdapter.notifyDataSetChanged();
                 ToastUtil.showShort(R.string.play_error);
                 super.onError(ex);
@@ -337,6 +341,9 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
 
     public void get(String id, String endpoint, String bucket, String accessKeyId, String accessKeySecret, String basicSecurityToken, String objName, String fileName) {
         for (int i = 0; i < mLists.size(); i++) {
+            if (!id.equals(mLists.get(i).getDownload_productid() + "")) {
+                continue;
+            }
             mLists.get(i).setObjName(objName);
             try {
                  fileName = URLDecoder.decode(fileName, "utf-8");
@@ -374,8 +381,10 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
                         String fileName = mLists.get(i).getFileName();
                         MineBuyBean myBuyBean = mLists.get(i);
                         if (downloadUrl == null || downloadUrl.equals("")) {
-                            return;
+                            continue;
                         }
+                        myBuyBean.setObjName(null);
+                        int type = mTypes.get(myBuyBean);
                         GetObjectRequest get = new GetObjectRequest(mBucket, downloadUrl);
                         get.setCRC64(OSSRequest.CRC64Config.YES);
                         get.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
@@ -418,17 +427,16 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
                                         myBuyBean.setDownload(false);
                                     }
 
-                                    myBuyBean.setCategory(mType);
+                                    myBuyBean.setCategory(type);
 
                                     mUIDisplayer.downloadComplete();
                                 } else {
                                     myBuyBean.setDownload(false);
-                                    myBuyBean.setCategory(mType);
+                                    myBuyBean.setCategory(type);
                                     mUIDisplayer.downloadComplete();
                                 }
 
                                 mLists.remove(myBuyBean);
-                                checkIsCom(mLists);
                             }
 
                             @Override
@@ -445,7 +453,8 @@ public class MyBuyMateialFrag extends RxBaseLazyFragment {
                                 }
 
                                 myBuyBean.setDownload(false);
-                                myBuyBean.setCategory(mType);
+                                myBuyBean.setCategory(type);
+                                mLists.remove(myBuyBean);
                                 mUIDisplayer.downloadFail();
                                 ToastUtil.showShort("下载失败");
                             }
