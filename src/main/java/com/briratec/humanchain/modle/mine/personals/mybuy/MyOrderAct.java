@@ -344,8 +344,8 @@ public class MyOrderAct extends RxBaseActivity<MyOrderPresenter> implements Swip
         // The real category is saved in mType before the item is overwritten with 99.
         // startDownload2 receives this saved value, not the item's category.
         mType = item.getCategory();
-        // mTmpList is never cleared, so every download tapped in this screen stays in the list
-        // passed to the OSS download.
+        // mTmpList starts fresh for each tap, so only this item is passed to the OSS download.
+        mTmpList = new ArrayList<>();
         mTmpList.add(mItem);
         mItem.setCategory(item.getCategory());
         mItem.setCategory(99);
@@ -360,22 +360,27 @@ public class MyOrderAct extends RxBaseActivity<MyOrderPresenter> implements Swip
     public void checkIsCom(List<MyOrderBeans> items) {
         // mLists becomes the same list object as mTmpList, not a copy, so get() and the OSS
         // download see every queued item.
-        this.mLists = items;
         // setItem always adds an item first, so this is true on that path. Passing an empty list
-        // skips the OSS request.
-        if (mLists.size() > 0) {
+        // (a finished download's own list) skips the OSS request and leaves mLists as it is.
+        if (items.size() > 0) {
+            this.mLists = items;
             //请求OSS信息
             getPresenter().getOssInfo(mItem, mItem.getDownload_productid() + "", mItem.getDownload_order());
         }
     }
 
     /**
-     * Every queued item gets the same object name and file name. The file name is URL-decoded as
-     * UTF-8 and then given the prefix. If decoding throws, the name is used as received.
+     * The queued item gets the object name and file name, unless the answer is for an earlier
+     * tap's item. The file name is URL-decoded as UTF-8 and then given the prefix. If decoding
+     * throws, the name is used as received.
      */
     public void get(String prefix, String endpoint, String bucketName, String ak,
                     String sk, String token, String objName, String fileName) {
         for (int i = 0; i < mLists.size(); i++) {
+            if (!prefix.equals(mLists.get(i).getDownload_productid() + "")) {
+                // The answer is for an earlier tap, not for the item of this download request.
+                return;
+            }
             mLists.get(i).setObjName(objName);
             try {
                 fileName = URLDecoder.decode(fileName, "utf-8");
