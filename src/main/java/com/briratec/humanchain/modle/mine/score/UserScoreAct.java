@@ -253,12 +253,13 @@ public class UserScoreAct extends RxBaseActivity {
             }
         });
 
-        // The fast-click check runs once, when the dialog is built, not on each confirm tap. If it
-        // reports a fast click, the confirm button gets no listener.
-        if (!DoubleClickUtils.isFastClick()) {
+        // The fast-click check runs on each confirm tap. A fast tap is ignored.
             mBtnSure.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (DoubleClickUtils.isFastClick()) {
+                        return;
+                    }
                     String myAddress = mTvAddress.getText().toString().trim();
                     String toAddress = mEtUserAddress.getText().toString().trim();
                     String score = mEtScore.getText().toString().trim();
@@ -268,7 +269,6 @@ public class UserScoreAct extends RxBaseActivity {
                     submitData(myAddress,toAddress,score,time,UserConfig.getUserKey());
                 }
             });
-        }
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -337,8 +337,8 @@ public class UserScoreAct extends RxBaseActivity {
      * 提交数据
      */
     private void submitData(String myAddress, String toAddress, String score,String time,String userKey){
-        // On success only mLyProgress is hidden. On error hideLoadingView is called instead, which
-        // leaves mLyProgress as it is.
+        // On success only mLyProgress is hidden. On error both mLyProgress and the loading view
+        // are hidden.
         mLyProgress.setVisibility(View.VISIBLE);
         UserModel.transferAccounts(myAddress, toAddress, score,time,userKey).subscribe(new BaseSubscriber(UserScoreAct.this) {
             @Override
@@ -358,6 +358,7 @@ public class UserScoreAct extends RxBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mLyProgress.setVisibility(View.GONE);
                 hideLoadingView();
                 ToastUtil.showShort(R.string.play_error);
             }
