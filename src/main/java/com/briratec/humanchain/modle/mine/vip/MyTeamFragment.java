@@ -37,7 +37,8 @@ public class MyTeamFragment extends RxBaseFragment implements SwipeRefreshLayout
     MyTeamAdp                       mAdapter;
     String                          mType;
     /**
-     * The next page to ask for; it goes up on every success, whether or not any rows came back.
+     * The next page to ask for; every success moves it past the page loaded, whether or not any
+     * rows came back.
      */
     private int mNextRequestPage = 1;
     private View notDataView;
@@ -114,7 +115,7 @@ public class MyTeamFragment extends RxBaseFragment implements SwipeRefreshLayout
                     public void onSuccess(String data) {
                         Gson gson =new Gson();
                         MyTeamBean bean =  gson.fromJson(data, MyTeamBean.class);
-                        mNextRequestPage++;
+                        mNextRequestPage = caching ? pageIndex + 1 : mNextRequestPage + 1;
                         int length = 0;
                         if(bean.getData() == null){
 
@@ -175,9 +176,8 @@ public class MyTeamFragment extends RxBaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        mNextRequestPage = 1;
         // The spinner is stopped at once, so there is no spinner while the refresh request runs.
         mRefershLayout.setRefreshing(false);
-        getData(true, mNextRequestPage, 10);
+        getData(true, 1, 10);
     }
 }
