@@ -144,10 +144,9 @@ public class MyTeamProfitFrag extends RxBaseFragment implements SwipeRefreshLayo
                         mSmartRefreshLayout.setRefreshing(false);
                         ProfitDetailBean s = new Gson().fromJson(t, ProfitDetailBean.class);
                         List<ProfitDetailBean> data = s.getData();
-                        // Incremented after every successful response, refresh or not. After
-                        // onRefresh sets it to 1 and page 1 loads, the next load-more asks for
-                        // page 2.
-                        mNextRequestPage++;
+                        // Set after every successful response, refresh or not, to the page after
+                        // the one loaded. After page 1 loads, the next load-more asks for page 2.
+                        mNextRequestPage = page + 1;
                         int size = data == null ? 0 : data.size();
                         if (isRefresh) {
                             if (size == 0) {
@@ -191,10 +190,9 @@ public class MyTeamProfitFrag extends RxBaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // Resets paging first so the next load-more after this refresh asks for page 2. The
-        // spinner is hidden at once, so a pull-to-refresh shows no progress while the request
-        // runs.
-        mNextRequestPage = 1;
+        // Paging is reset when page 1 loads, so the next load-more after this refresh asks for
+        // page 2. The spinner is hidden at once, so a pull-to-refresh shows no progress while
+        // the request runs.
         mSmartRefreshLayout.setRefreshing(false);
         getMyTeamData(true, 1, 10, mUserId, mRole);
     }
