@@ -110,7 +110,7 @@ public class SwitchAccountAct extends RxBaseActivity {
         switch (requestCode) {
             //编辑
             case 0:
-                if (resultCode == RESULT_OK && data != null) {
+                if (resultCode == RESULT_OK && data != null && mBean != null) {
                     BankCardBean bean = (BankCardBean) data.getSerializableExtra("bean");
                     // The edited fields are copied onto the remembered bean rather than replacing
                     // it, so the list keeps its own instance.
