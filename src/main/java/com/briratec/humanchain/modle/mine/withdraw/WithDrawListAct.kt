@@ -49,8 +49,8 @@ class WithDrawListAct : RxBaseActivity<WithDrawListPresenter>(){
     lateinit var loadView : View
 
     /**
-     * This holds the page the load-more listener will ask for; pull-to-refresh resets it to 1, and
-     * it is changed nowhere else in this class.
+     * This holds the page the load-more listener will ask for; pull-to-refresh, or the error view
+     * when it asks for page 1 itself, resets it to 1; it is changed nowhere else in this class.
      */
     var mNextRequestPage: Int = 1
 
@@ -82,11 +82,13 @@ class WithDrawListAct : RxBaseActivity<WithDrawListPresenter>(){
             mRecyclerView.parent as ViewGroup,
             false
         )
-        // Tapping the error view starts the refresh animation and also requests page 1 directly,
-        // which may mean two requests if autoRefresh also triggers the refresh listener.
+        // Tapping the error view starts the refresh animation, whose listener requests page 1;
+        // page 1 is requested directly only when autoRefresh does not start.
         errorView.setOnClickListener {
-            mSmartRefreshLayout.autoRefresh()
-            presenter.getData(true,1,10)
+            if (!mSmartRefreshLayout.autoRefresh()) {
+                mNextRequestPage = 1
+                presenter.getData(true,1,10)
+            }
         }
 
         loadView = layoutInflater.inflate(
