@@ -142,8 +142,8 @@ public class WithdrawAct extends RxBaseActivity {
     }
 
     /**
-     * Loads the bound accounts. The account already chosen is kept when its type is still bound,
-     * otherwise the first account is taken.
+     * Loads the bound accounts. The account already chosen is kept while it is still bound, else
+     * the first one of its type, otherwise the first account is taken.
      */
     private void getAccounts() {
         GoodsModle.myBankAccount().subscribe(new BaseSubscriber(this) {
@@ -153,9 +153,17 @@ public class WithdrawAct extends RxBaseActivity {
                 if (bean.getCode() == 0 && bean.getData() != null) {
                     mList = bean.getData();
                     BankCardBean chosen = mList.isEmpty() ? null : mList.get(0);
+                    boolean typeFound = false;
                     for (BankCardBean item : mList) {
                         if (mBean != null && item.getAccount_type() == mBean.getAccount_type()) {
-                            chosen = item;
+                            if (TextUtils.equals(item.getAccount_number(), mBean.getAccount_number())) {
+                                chosen = item;
+                                break;
+                            }
+                            if (!typeFound) {
+                                chosen = item;
+                                typeFound = true;
+                            }
                         }
                     }
                     setAccount(chosen);
