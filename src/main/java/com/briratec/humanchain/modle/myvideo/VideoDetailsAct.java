@@ -1200,7 +1200,7 @@ public class VideoDetailsAct extends RxBaseActivity<VideoDetailsPresenter> imple
         if (isRefresh) {
             // Before any pay result or manual refresh, a refresh marks the first row as checked as
             // well.
-            if (isNoPaySuccess) {
+            if (isNoPaySuccess && !tempList.isEmpty()) {
                 tempList.get(0).setIscheck(true);
             }
             mVideoAdapter.setNewData(tempList);
