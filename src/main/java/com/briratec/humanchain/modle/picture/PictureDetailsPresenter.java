@@ -183,11 +183,12 @@ public class PictureDetailsPresenter extends BasePresenter<PictureDetailsAct> {
                             }
 
                             // The list is cleared before copying, so a reload replaces the old
-                            // variations instead of appending to them. addAll throws a
-                            // NullPointerException if getVariations() returns null, even though
-                            // later code checks for null.
+                            // variations instead of appending to them. A null getVariations()
+                            // leaves the list empty.
                             getView().variations.clear();
-                            getView().variations.addAll(detail.getVariations());
+                            if (detail.getVariations() != null) {
+                                getView().variations.addAll(detail.getVariations());
+                            }
                             getView().setShareData(detail);
                             // Free items, or items without a positive price, can be downloaded directly
                             if (detail.getIsFree() != 0 || TextUtils.isEmpty(detail.getMoney()) || "0".equals(detail.getMoney()) || "0.0".equals(detail.getMoney()) || "0.00".equals(detail.getMoney())) {
