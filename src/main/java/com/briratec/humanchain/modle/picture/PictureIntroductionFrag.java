@@ -214,9 +214,9 @@ public class PictureIntroductionFrag extends RxBaseLazyFragment {
              * 作品描述
               */
             String introduction = mFMDetailBean.getDescripthin();
-            // The description block is shown only when the HTML is longer than 3018 characters.
-            // Shorter text, including empty text, hides it.
-            if (introduction.length() > 3018) {
+            // The description block is shown only when the HTML is not empty.
+            // Empty text hides it.
+            if (introduction.length() > 0) {
                 mLyDesc.setVisibility(View.VISIBLE);
                 mWebView.getSettings().setJavaScriptEnabled(false);
                 // A null base URL loads the HTML as data with no origin. JavaScript stays off even
