@@ -77,20 +77,32 @@ public class PictureListAct extends RxBaseActivity {
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecycleView.getParent(), false);
         TextView mTrxtview = notDataView.findViewById(R.id.tv_empty_info);
         mTrxtview.setText("您还没有产品订单");
-        // Tapping the error view only turns on the refresh spinner. It does not request data by
-        // itself.
+        // Tapping the error view turns on the refresh spinner and requests the first page again.
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mRefershLayout.setRefreshing(true);
+                mNextRequestPage = 1;
+                getData(true, mNextRequestPage, 10, mId);
+            }
+        });
+        mRefershLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mNextRequestPage = 1;
+                getData(true, mNextRequestPage, 10, mId);
             }
         });
 
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                getData(false, mNextRequestPage, 10, mId);
             }
         }, mRecycleView);
+
+        mRefershLayout.setRefreshing(true);
+        getData(true, mNextRequestPage, 10, mId);
 
 
     }
