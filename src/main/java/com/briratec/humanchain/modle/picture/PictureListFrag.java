@@ -117,6 +117,7 @@ public class PictureListFrag extends RxBaseLazyFragment implements SwipeRefreshL
                 // load-more.
                 if (size == 0) {
                     mAdapter.setEmptyView(notDataView);
+                    mAdapter.loadMoreEnd(false);
                 } else if (size < 10) {
                     if (isRefresh) {
                         // Inside this branch size is always 1 to 9, so the else arm with true is
