@@ -82,7 +82,7 @@ class AudioCategoryListAct : RxBaseActivity<AudioCategoryListPresenter>() {
             layoutInflater.inflate(R.layout.list_loading_error, mRecycleView.parent as ViewGroup, false)
         // Tapping the error view retries from page 1 in the same way as a pull refresh.
         errorView.setOnClickListener { v ->
-            mSwipeRefersh.autoRefresh()
+            mNextRequestPage = 1
             presenter.getData(
                 true,
                 1,
