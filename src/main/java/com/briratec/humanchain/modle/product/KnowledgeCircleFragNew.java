@@ -310,6 +310,8 @@ public class KnowledgeCircleFragNew extends RxBaseLazyFragment implements OnRefr
         DryMatterBean dryMatterBean = new Gson().fromJson(dryMatterJson, DryMatterBean.class);
         if (dryMatterBean != null && dryMatterBean.getCode() == 0) {
             if (dryMatterBean.getData() != null) {
+                isRefreshMore = true;
+                mPageCount = 1;
                 onLoadListDryMatterSuccess(dryMatterBean);
             } else {
                 // A cached response with null data is treated as unusable, so a fresh load is
@@ -490,13 +492,15 @@ public class KnowledgeCircleFragNew extends RxBaseLazyFragment implements OnRefr
                         mMultipleStatusView.showContent();
                         Log.i(TAG, "loadDryMatterListData -> json = " + json);
                         DryMatterBean bean = new Gson().fromJson(json, DryMatterBean.class);
-                        // Only responses with code 0 are cached, and the time is stamped even when
-                        // data is null, which restarts the 30-minute window.
+                        // Only first-page responses with code 0 are cached, and the time is stamped
+                        // even when data is null, which restarts the 30-minute window.
                         if (bean.getCode() == 0) {
-                            PreferencesUtils.putLong("knowtime", DateUtils.getCurrTime());
-                            // The full page JSON overwrites the cache, so after a load more the
-                            // cache holds only the latest page, not the whole list.
-                            PreferencesUtils.putString("homefragmentKnowdata", json);
+                            if (isRefreshMore) {
+                                PreferencesUtils.putLong("knowtime", DateUtils.getCurrTime());
+                                // Only the first page is cached, so the cache always matches the
+                                // start of the list.
+                                PreferencesUtils.putString("homefragmentKnowdata", json);
+                            }
                             if (bean.getData() != null) {
                                 onLoadListDryMatterSuccess(bean);
                             } else {
