@@ -146,7 +146,7 @@ public class MindMapAct extends RxBaseActivity {
 
     private void shareplatformByType(String shareType, ShareBean shareBean) {
         int type = -1;
-        switch (shareType) {
+        switch (shareType == null ? "" : shareType) {
             case "wechat":
                 type = 0;//微信
                 break;
