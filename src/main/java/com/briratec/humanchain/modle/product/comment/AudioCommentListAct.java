@@ -131,6 +131,7 @@ public class AudioCommentListAct extends RxBaseActivity<AudioCommentListPresente
         super.onResume();
         // Reloads page 1 on every resume, so a comment written in WriteCommentAct shows up on
         // return. This also makes the first load come from here, not initViews.
+        mNextRequestPage = 1;
         getPresenter().getData(true, mAudioId, 1, 10);
         MobclickAgent.onPageStart("AudioCommentListAct");
         MobclickAgent.onResume(this);
