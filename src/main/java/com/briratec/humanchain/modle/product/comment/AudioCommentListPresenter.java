@@ -76,8 +76,11 @@ public class AudioCommentListPresenter extends BasePresenter<AudioCommentListAct
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                // Only the spinner is reset here; error reporting is left to BeanSubscriber.
+                // The spinner is reset and a failed load-more marks the footer; error reporting is left to BeanSubscriber.
                 getView().mListSwipeRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    getView().mAdapter.loadMoreFail();
+                }
             }
         });
 
