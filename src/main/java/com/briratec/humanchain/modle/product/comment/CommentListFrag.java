@@ -216,6 +216,9 @@ public class CommentListFrag extends RxBaseLazyFragment implements SwipeRefreshL
             public void onError(Throwable t) {
                 super.onError(t);
                 mListSwipeRefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 
