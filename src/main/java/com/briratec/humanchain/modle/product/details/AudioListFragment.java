@@ -291,11 +291,13 @@ public class AudioListFragment extends RxBaseFragment<AudioListFragPresenter> im
         }
 
         // Lists re-shown from cache are not stored again, so each sort order's cache holds each
-        // fetched page once. A network refresh of page 1 still appends to the existing cache.
+        // fetched page once. A network refresh of page 1 replaces the existing cache.
         if (!cache){
             if (isSort){
+                if (isRefresh) mAudioListAsc.clear();
                 mAudioListAsc.addAll(listNoDuplicates);
             }else {
+                if (isRefresh) mAudioListDesc.clear();
                 mAudioListDesc.addAll(listNoDuplicates);
             }
         }
@@ -345,6 +347,7 @@ public class AudioListFragment extends RxBaseFragment<AudioListFragPresenter> im
             // Clearing the adapter's backing list before the new data arrives leaves the view
             // empty until the fetch returns or the cached list is set.
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             if (isSort){
                 mTvChangeList.setText("倒序");
                 mImgChange.setImageResource(R.mipmap.ic_list_desc);
@@ -640,6 +643,12 @@ public class AudioListFragment extends RxBaseFragment<AudioListFragPresenter> im
     @Override
     public void onRefresh() {
         mSwipeRefersh.setRefreshing(true);
-        getPresenter().getData(true,mMainBean,mAudioId,1,10);
+        if (isSort){
+            getPresenter().getData(true,mMainBean,mAudioId,1,10);
+        }else {
+            // The descending load never stops the spinner, so it is hidden at once here.
+            mSwipeRefersh.setRefreshing(false);
+            getPresenter().getDataDesc(true,mMainBean,mAudioId,1,10);
+        }
     }
 }
