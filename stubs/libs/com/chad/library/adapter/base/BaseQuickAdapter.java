@@ -57,6 +57,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private View mEmptyView;
     private boolean mHeadAndEmptyEnable;
     private boolean mFootAndEmptyEnable;
+    private boolean mIsUseEmpty = true;
 
     private OnItemClickListener mOnItemClickListener;
     private SpanSizeLookup mSpanSizeLookup;
@@ -171,7 +172,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean isEmptyShown() {
-        return mEmptyView != null && mData.isEmpty();
+        return mIsUseEmpty && mEmptyView != null && mData.isEmpty();
+    }
+
+    /**
+     * Whether the empty view is shown at all while the data is empty.
+     */
+    public void isUseEmpty(boolean isUseEmpty) {
+        mIsUseEmpty = isUseEmpty;
     }
 
     /**

@@ -158,8 +158,12 @@ public class AllSearchFrag extends RxBaseLazyFragment {
                         &&(searchBeans.getAudi()==null||searchBeans.getAudi().size()==0)
                         &&(searchBeans.getAppblog()==null||searchBeans.getAppblog().size()==0)
                         &&(searchBeans.getUser()==null||searchBeans.getUser().size()==0)){
+                    mAdapter.isUseEmpty(true);
                     mAdapter.setEmptyView(notDataView);
+                }else {
+                    mAdapter.isUseEmpty(false);
                 }
+                mAdapter.notifyDataSetChanged();
                 // Each section below follows the same rule. With data, its title and list become
                 // visible and take the new items. Without data, both are hidden, and the adapter
                 // keeps its previous items.
@@ -208,7 +212,9 @@ public class AllSearchFrag extends RxBaseLazyFragment {
                 // shown, and tapping it retries.
                 super.onError(t);
                 mAdapter.loadMoreFail();
+                mAdapter.isUseEmpty(true);
                 mAdapter.setEmptyView(errorView);
+                mAdapter.notifyDataSetChanged();
                 mSwiperefersh.finishRefresh();
 
             }
