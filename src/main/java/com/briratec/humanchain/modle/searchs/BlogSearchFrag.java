@@ -75,10 +75,12 @@ public class BlogSearchFrag extends RxBaseLazyFragment {
         tvEmptyInfo.setText("很遗憾没找到您想要的资源\n您可以换个关键词试试…");
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecycleView.getParent(), false);
         errorView.setOnClickListener(v -> {
-            // Starts the refresh animation and also requests directly; if the refresh listener
-            // fires too, page 1 may be requested twice.
-            mRefershLayout.autoRefresh();
-            getData(true, 1, 10,search);
+            // Starts the refresh animation, whose listener requests page 1; requests directly only
+            // when the refresh could not be started.
+            if (!mRefershLayout.autoRefresh()) {
+                mNextRequestPage = 1;
+                getData(true, 1, 10,search);
+            }
         });
         loadView = getLayoutInflater().inflate(R.layout.app_logo_view, (ViewGroup) mRecycleView.getParent(), false);
         // The logo view stands in as the empty view until the first response swaps it for the
