@@ -66,8 +66,8 @@ public class PictureSearchFrag extends RxBaseLazyFragment {
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecycleView.getParent(), false);
         errorView.setOnClickListener(v -> {
             // autoRefresh starts the refresh listener, which also calls getData for page 1. This
-            // direct call can then send a second request, and each reply increments
-            // mNextRequestPage.
+            // direct call can then send a second request for the same page; each reply sets
+            // mNextRequestPage from the page it answers.
             mRefershLayout.autoRefresh();
             getData(true, 1, 10, search);
         });
@@ -97,8 +97,8 @@ public class PictureSearchFrag extends RxBaseLazyFragment {
             @Override
             public void onSuccess(String bean) {
                 SearchBeans searchBeans = new Gson().fromJson(bean, SearchBeans.class);
-                // Incremented on each success, empty pages included.
-                mNextRequestPage++;
+                // Set to the page after the one received on each success, empty pages included.
+                mNextRequestPage = pageId + 1;
                 int size;
                 if (searchBeans.getProduct() == null)
                     size = 0;
