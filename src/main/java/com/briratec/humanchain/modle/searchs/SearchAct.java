@@ -53,8 +53,8 @@ import java.util.List;
  */
 public class SearchAct extends RxBaseActivity implements OnTabSelectListener {
     /**
-     * Set in initViews and never cleared here, so it keeps pointing at the last created instance,
-     * even after that activity finishes.
+     * Set in initViews and cleared in onDestroy when it still points at the instance being
+     * destroyed.
      */
     public static SearchAct mSearchAudioAct;
 
@@ -452,6 +452,14 @@ public class SearchAct extends RxBaseActivity implements OnTabSelectListener {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchAudioAct == this) {
+            mSearchAudioAct = null;
+        }
+        super.onDestroy();
     }
 
     /**
