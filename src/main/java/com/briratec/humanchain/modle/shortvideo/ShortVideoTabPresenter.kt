@@ -81,6 +81,8 @@ class ShortVideoTabPresenter : BasePresenter<ShortVideoTabFragment>() {
                         // A full page of 10 or more leaves load-more open for the next page.
                         view.mAdapter.loadMoreComplete()
                     }
+                } else if (!isRefresh) {
+                    view.mAdapter.loadMoreFail()
                 }
             }
 
