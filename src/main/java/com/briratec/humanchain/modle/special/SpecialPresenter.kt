@@ -47,6 +47,9 @@ class SpecialPresenter : BasePresenter<SpecialListAct>() {
                     } else {
                         view.mAdapter.loadMoreComplete()
                     }
+                } else {
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.emptyView = view.errorView
                 }
 
             }
