@@ -59,9 +59,9 @@ class SignInAdp : BaseQuickAdapter<SignInList, BaseViewHolder>(R.layout.signin_i
                 // Status 2 depends on the neighbour to its left, so a change to one item's status
                 // also needs the next item rebound to update its label.
                 if (position > 0) {
-                    // The day right after today's claimable day shows its points, and any later
-                    // future day shows the "tomorrow" badge instead.
-                    if (data[position - 1].status == 0) {//前一天为当天签到
+                    // The day right after today (claimable or already signed) shows the "tomorrow"
+                    // badge, and any later future day shows its points instead.
+                    if (data[position - 1].status == 2) {//前一天也未到领取日期
                         tvDay.text = "${item.fraction}分"
                         imgSignIn.setImageResource(R.mipmap.ic_sigin_yes)
                         tvDay.setBackgroundColor(ColorUtil.getMyColor(mContext, R.color.white))
