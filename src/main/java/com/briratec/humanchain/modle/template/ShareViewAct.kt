@@ -263,6 +263,7 @@ class ShareViewAct : RxBaseActivity<ShareViewPresenter>() {
             R.id.ly_qq -> {
                 // 做分享
                 ShareUtil.shareWeb(this, mShareBean.linkUrl, mShareBean.title, mShareBean.subTitle, mShareBean.imagesAddress, R.mipmap.icon, SHARE_MEDIA.QQ)
+                share()
             }
             R.id.ly_qq_zone -> {
                 // 做分享
