@@ -128,7 +128,7 @@ public class TemplateDetailsPresenter extends BasePresenter<TemplateDetailsAct> 
                         //判断是否有售价类型
                         if (mBean.getVariations() != null && mBean.getVariations().size() > 0) {
                             //默认type 标准授权
-                            if ("扩展授权".equals(params)) {
+                            if ("扩展授权".equals(params) && mBean.getVariations().size() > 1) {
                                 getView().mTvType.setText("扩展授权");
                                 getView().mSelectCurrentProId = mBean.getVariations().get(1).getDownload_productid();
                                 getView().mSelectCurrentOrderId = mBean.getVariations().get(1).getDownload_order();
