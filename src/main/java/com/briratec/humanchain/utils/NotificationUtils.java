@@ -2,6 +2,7 @@ package com.briratec.humanchain.utils;
 
 import android.app.AppOpsManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -39,6 +40,7 @@ public class NotificationUtils {
     private static final String OP_POST_NOTIFICATION = "OP_POST_NOTIFICATION";
 
     private static final int NOTIFICATION_ID = 4884;
+    private static final String CHANNEL_ID = "play_service";
     private static NotificationManager notificationManager;
     private static PlayService playService;
     static Notification.Builder mBuilder;
@@ -92,7 +94,13 @@ public class NotificationUtils {
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-          mBuilder = new Notification.Builder(service);
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "人人链", NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+            mBuilder = new Notification.Builder(service, CHANNEL_ID);
+        } else {
+            mBuilder = new Notification.Builder(service);
+        }
         mBuilder.setSmallIcon(R.mipmap.icon);
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContent(getCustomViews(service, item, pos,isPlaying));
