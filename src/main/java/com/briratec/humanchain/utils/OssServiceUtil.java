@@ -68,8 +68,8 @@ public class OssServiceUtil {
                                 String objName = mLists.get(i).getObjName();
                                 String fileName = mLists.get(i).getFileName();
                                 MineBuyBean mItem = mLists.get(i);
-                                // An item with a null or empty object name returns from
-                                // handleMessage, so no later items in the list are started.
+                                // An item with a null or empty object name is skipped, and later
+                                // items in the list are still started.
                                 if (objName != null&&!objName.equals("")) {
                                     GetObjectRequest get = new GetObjectRequest(mBucket, objName);
                                     get.setCRC64(OSSRequest.CRC64Config.YES);
@@ -156,7 +156,7 @@ public class OssServiceUtil {
                                         }
                                     });
                                 }else {
-                                    return;
+                                    continue;
                                 }
 
                             }
@@ -173,8 +173,7 @@ public class OssServiceUtil {
                                 String objName = mLists2.get(i).getObjName();
                                 String fileName = mLists2.get(i).getFileName();
                                 MyOrderBeans mItem = mLists2.get(i);
-                                // As above, one blank object name ends the whole pass through the
-                                // list.
+                                // As above, an item with a blank object name is skipped.
                                 if (objName != null&&!objName.equals("")) {
                                     GetObjectRequest get = new GetObjectRequest(mBucket, objName);
                                     get.setCRC64(OSSRequest.CRC64Config.YES);
@@ -256,7 +255,7 @@ public class OssServiceUtil {
                                         }
                                     });
                                 }else {
-                                    return;
+                                    continue;
                                 }
 
                             }
