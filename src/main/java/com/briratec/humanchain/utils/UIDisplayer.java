@@ -181,7 +181,7 @@ public class UIDisplayer {
 
                     case TEMPLATE_DETAIL_DOWNLOAD_OK://模板详情下载完成
 
-                        AppUtils.sendLocalBroadcast(mActivity, new Intent("downloadOk"));
+                        AppUtils.sendLocalBroadcast(mTempActivity, new Intent("downloadOk"));
                         int status = (int) msg.obj;
 
 
