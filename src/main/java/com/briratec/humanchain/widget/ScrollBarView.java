@@ -52,6 +52,7 @@ public class ScrollBarView extends LinearLayout {
     public ScrollBarView(Context context) {
         super(context);
         mContext = context;
+        initScrollBarView();
     }
 
     public ScrollBarView(Context context, AttributeSet attrs) {
