@@ -39,7 +39,7 @@ public class BannerAdapter extends PagerAdapter {
     public int getCount() {
         // A near-endless count lets the pager scroll in either direction without reaching an end;
         // instantiateItem wraps positions back onto mList.
-        return Integer.MAX_VALUE;
+        return mList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Pages map onto the list cyclically, so with 3 images position 7 shows index 1; an empty
-        // list makes this modulo throw ArithmeticException.
+        // list has no pages, so this is not called for it.
         int index = position % mList.size();
         if (index < 0) {
             index += mList.size();
