@@ -75,4 +75,23 @@ public class MyFansAndFollowsTest {
         ((ViewPager) again.findViewById(R.id.my_viewpager)).setCurrentItem(1);
         Host.await(() -> Host.visibleTexts(again.getWindow().getDecorView()).contains("您还没有关注任何人哦~"));
     }
+
+    @Test
+    public void unfollowingTwoFollowsInTurnTakesBothOut() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        Host.signIn("13800000093", "follow9393");
+        Activity lists = openFansAndFollows();
+        ViewPager pages = lists.findViewById(R.id.my_viewpager);
+        pages.setCurrentItem(1);
+        // The latest follow is listed first; the row below it moves up when it is taken out, and
+        // unfollowing that one takes it out too.
+        for (String name : new String[] {"苏九五", "秦九四"}) {
+            Host.click(followButton(lists, 1, name));
+            Host.click(shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sure));
+            Host.await(() -> !Host.visibleTexts(pages).contains(name));
+        }
+        assertTrue(Host.visibleTexts(pages).toString(), !Host.visibleTexts(pages).contains("苏九五"));
+    }
 }
