@@ -134,6 +134,22 @@ public class ArticleTest {
         assertTrue(Host.follow(list, Duration.ZERO) instanceof WriteCommentAct);
     }
 
+    /** The comment list of a post with more than a page of comments shows the oldest once scrolled to its end. */
+    @Test
+    public void commentListLoadsTheSecondPage() {
+        Host.backend();
+        Activity details = Host.start(ProductDetailsAct.newIntent(Host.app(), "2003"));
+        Host.await(() -> details.findViewById(R.id.btn_look_more_comment).getVisibility() == View.VISIBLE);
+        Host.click(details.findViewById(R.id.btn_look_more_comment));
+        Activity list = Host.follow(details, Duration.ZERO);
+        RecyclerView comments = list.findViewById(R.id.list_recyclerview);
+        Host.await(() -> Host.visibleTexts(comments).contains("番茄钟打卡第11天"));
+        Host.await(() -> {
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return Host.visibleTexts(comments).contains("番茄钟打卡第1天");
+        });
+    }
+
     /**
      * 13800000072 reads two posts to their end: the first reaches the reading task's first step,
      * whose reward is paid once; the second shows the progress toward the next step.
