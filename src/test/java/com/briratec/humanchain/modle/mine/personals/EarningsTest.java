@@ -14,6 +14,8 @@ import com.briratec.humanchain.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -53,6 +55,25 @@ public class EarningsTest {
         // The order's shares: the seller's, and 0.00 for the share it has none of.
         assertEquals("作品收益：¥50.00", text(details.findViewById(R.id.tv_editor_profit)));
         assertEquals("分享收益：¥0.00", text(details.findViewById(R.id.tv_first_share_profit)));
+    }
+
+    /** Back from the works list, the amount shown is still the one that may be withdrawn. */
+    @Test
+    public void amountStaysTheWithdrawableOneOnReturn() {
+        Host.backend();
+        Host.signIn("13800000053", "h11team53");
+        ActivityController<MyEarningsAct> screen =
+                Robolectric.buildActivity(MyEarningsAct.class, MyEarningsAct.newIntent(Host.app())).setup();
+        MyEarningsAct earnings = screen.get();
+        Host.await(() -> "50.00".equals(text(earnings.mTvAllMoney)));
+
+        Host.click(earnings.findViewById(R.id.ly_zuipin));
+        screen.pause();
+        Activity works = Host.follow(earnings, Duration.ZERO);
+        screen.stop();
+        works.finish();
+        screen.restart().resume();
+        assertEquals("50.00", text(earnings.mTvAllMoney));
     }
 
     /** The first earning row on screen, or null. */
