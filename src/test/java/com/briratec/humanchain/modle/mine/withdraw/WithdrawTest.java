@@ -96,6 +96,26 @@ public class WithdrawTest {
         Host.await(next::isFinishing);
     }
 
+    /** 13800000096 has two Alipay accounts: the one picked in the account list stays the payee. */
+    @Test
+    public void pickedAccountStaysChosenBesideAnotherOfItsKind() {
+        Host.backend();
+        Host.signIn("13800000096", "h96payee96");
+        WithdrawAct withdraw = (WithdrawAct) Host.start(WithdrawAct.newIntent(Host.app(), "10.00"));
+        Host.await(() -> "qian96@example.com".equals(text(withdraw, R.id.tv_user_account)));
+        Host.click(withdraw.findViewById(R.id.ly_change));
+        SwitchAccountAct accounts = (SwitchAccountAct) Host.follow(withdraw, Duration.ZERO);
+        RecyclerView accountList = accounts.findViewById(R.id.recycleview);
+        Host.await(() -> accountList.getChildCount() == 2);
+        Host.click(accountList.getChildAt(0));
+        returnResult(accounts, withdraw);
+        // The user reads the account shown before typing an amount; the accounts fetched again
+        // meanwhile keep the one picked.
+        long read = System.currentTimeMillis() + 1000;
+        Host.await(() -> System.currentTimeMillis() > read);
+        assertEquals("qian96@example.com", text(withdraw, R.id.tv_user_account));
+    }
+
     /** Adds an Alipay account from the account list, as its add button leads. */
     private static void addAlipay(SwitchAccountAct accounts, String number) {
         Host.click(accounts.findViewById(R.id.btn_add_account));
