@@ -90,6 +90,14 @@ public class PictureAndTemplateTest {
         download(picture, "30011晨雾中的山谷.jpg", "晨雾中的山谷");
     }
 
+    /** The picture's description, a line of text, shows on its introduction page. */
+    @Test
+    public void pictureDescriptionIsShown() {
+        Activity picture = searchPicture("山谷", "晨雾中的山谷");
+        Host.await(() -> picture.findViewById(R.id.ly_desc) != null
+                && picture.findViewById(R.id.ly_desc).isShown());
+    }
+
     @Test
     public void freeTemplateFromTheMarketDownloads() throws Exception {
         Activity template = marketTemplate("读书会邀请函模板");
