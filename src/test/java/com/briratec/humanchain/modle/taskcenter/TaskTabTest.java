@@ -117,6 +117,26 @@ public class TaskTabTest {
         assertEquals(before + 5, number(credits));
     }
 
+    /** 13800000099 has never signed in: the day after today reads 明日可领, before and after signing in. */
+    @Test
+    public void theDayAfterTodayIsMarkedTomorrow() {
+        Activity home = openTaskTab("13800000099", "h24sign99");
+        RecyclerView strip = home.findViewById(R.id.signin_recyclerview);
+        Host.await(() -> day(home, "今日可领") != null);
+        assertEquals("明日可领", label(strip, 1));
+        assertEquals("10分", label(strip, 2));
+
+        Host.click(day(home, "今日可领").findViewById(R.id.ly_item));
+        Host.await(() -> day(home, "1天") != null);
+        assertEquals("明日可领", label(strip, 1));
+        assertEquals("10分", label(strip, 2));
+    }
+
+    private static String label(RecyclerView strip, int position) {
+        View item = strip.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) item.findViewById(R.id.tv_day)).getText().toString();
+    }
+
     @Test
     public void creditsTurnIntoGoldButNotBeyondTheBalance() {
         Activity home = openTaskTab();
