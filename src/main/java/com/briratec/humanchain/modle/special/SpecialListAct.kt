@@ -62,7 +62,6 @@ class SpecialListAct : RxBaseActivity<SpecialPresenter>() {
         )
         errorView.setOnClickListener {
             mSwipeRefreshLayout.autoRefresh()
-            presenter.getData(true, 1, 10)
         }
         notDataView = layoutInflater.inflate(R.layout.layout_empty_view_new, mRecyclerView.parent as ViewGroup, false)
         val tvEmpty = notDataView.findViewById<TextView>(R.id.tv_empty_info)
