@@ -95,11 +95,9 @@ class MyCollectionsAct :RxBaseActivity<MyCollectionsPresenter>(){
         //Fail
         errorView =
                 layoutInflater.inflate(R.layout.list_loading_error, mRecyclerView.parent as ViewGroup, false)
-        // Tapping the error view shows the refresh spinner and asks for page 1 directly as well,
-        // so the same page can be requested twice.
+        // Tapping the error view shows the refresh spinner, whose listener asks for page 1.
         errorView!!.setOnClickListener {
             mSmartRefreshLayout.autoRefresh()
-            presenter.getData(true,1,10)
         }
 
         notDataView =
