@@ -76,8 +76,7 @@ class GoldCoinFrag : RxBaseLazyFragment<GoldCoinPresenter>() {
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         mAdapter = GoldCoinAdp()
         mRecyclerView.adapter = mAdapter
-        // The refresh listener is attached after autoRefresh, and the initial fetch is issued
-        // directly at the end of this method.
+        // autoRefresh is posted, so the refresh listener attached next issues the initial fetch.
         mSwipeRefreshLayout.autoRefresh()
         mSwipeRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -94,20 +93,10 @@ class GoldCoinFrag : RxBaseLazyFragment<GoldCoinPresenter>() {
         tvInfo.text = "暂无数据"
         notDataView.setOnClickListener {
             mSwipeRefreshLayout.autoRefresh()
-            if (mPosition == 0) {
-                presenter.getData(true, 1, 10)
-            } else {//我的任务
-                presenter.getMineData(true, 1, 10)
-            }
         }
         errorView = layoutInflater.inflate(R.layout.list_loading_error, mRecyclerView.parent as ViewGroup, false)
         errorView.setOnClickListener {
             mSwipeRefreshLayout.autoRefresh()
-            if (mPosition == 0) {
-                presenter.getData(true, 1, 10)
-            } else {//我的任务
-                presenter.getMineData(true, 1, 10)
-            }
         }
         loadView = layoutInflater.inflate(R.layout.app_logo_view, mRecyclerView.parent as ViewGroup, false)
         // The loading view fills the list until the first data arrives; notDataView and errorView
@@ -142,11 +131,6 @@ class GoldCoinFrag : RxBaseLazyFragment<GoldCoinPresenter>() {
                 }
             }
         })
-        if (mPosition == 0) {
-            presenter.getData(true, 1, 10)
-        } else {
-            presenter.getMineData(true, 1, 10)
-        }
     }
 
     fun setTaskMap(taskId: String, timestamp: String): HashMap<String, String> {
@@ -225,11 +209,9 @@ class GoldCoinFrag : RxBaseLazyFragment<GoldCoinPresenter>() {
     //我的任务列表
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         // Only the mine-task list reloads, and it does so on every visibility change, hidden as
-        // well as shown; it resets paging to page 1 first.
+        // well as shown; the refresh listener resets paging to page 1 first.
         if (mPosition != 0) {
             mSwipeRefreshLayout.autoRefresh()
-            mNextRequestPage = 1
-            presenter.getMineData(true, 1, 10)
         }
     }
 
