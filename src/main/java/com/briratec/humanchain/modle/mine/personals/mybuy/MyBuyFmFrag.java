@@ -80,10 +80,9 @@ public class MyBuyFmFrag extends RxBaseLazyFragment {
 
         //错误时显示的界面
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecycleView.getParent(), false);
-        // The retry reloads page 1 without resetting mNextRequestPage.
+        // The retry starts a refresh, whose listener resets mNextRequestPage and reloads page 1.
         errorView.setOnClickListener(v -> {
             mRefershLayout.autoRefresh();
-            getData(true, 1, 10);
         });
         mAdapter.setOnLoadMoreListener(() -> getData(false, mNextRequestPage, 10), mRecycleView);
 
