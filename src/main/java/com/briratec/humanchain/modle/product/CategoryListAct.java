@@ -136,7 +136,6 @@ public class CategoryListAct extends RxBaseActivity {
         // Tapping the error view retries from page 1 with the current sort.
         errorView.setOnClickListener(view -> {
             mSwipeRefersh.autoRefresh();
-            getData(true, 1, 10, mCategoryId, mSort);
         });
         loadView = getLayoutInflater().inflate(R.layout.app_logo_view, (ViewGroup) mRecycleView.getParent(), false);
         // The logo view shows until the first response swaps in the data or notDataView.
