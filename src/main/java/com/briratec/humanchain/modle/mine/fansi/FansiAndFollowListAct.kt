@@ -104,11 +104,6 @@ class FansiAndFollowListAct : RxBaseActivity<FansiAndFollowListPresenter>() {
         // Tapping the error view reloads the first page and shows the refresh animation again.
         errorView.setOnClickListener {
             mSwipeRefersh.autoRefresh()
-            if (mIsFansi) {
-                presenter.getData(isRefresh = true, pageIndex = 1, pageSize = 10, queryId = mUserId)
-            } else {
-                presenter.getGuanzhuData(isRefresh = true, pageIndex = 1, pageSize = 10, queryId = mUserId)
-            }
         }
 
         //加载中
@@ -172,13 +167,6 @@ class FansiAndFollowListAct : RxBaseActivity<FansiAndFollowListPresenter>() {
                 }
             }
         })
-
-        // This requests the first page directly, in addition to the autoRefresh above.
-        if (mIsFansi) {
-            presenter.getData(isRefresh = true, pageIndex = 1, pageSize = 10, queryId = mUserId)
-        } else {
-            presenter.getGuanzhuData(isRefresh = true, pageIndex = 1, pageSize = 10, queryId = mUserId)
-        }
 
     }
 
