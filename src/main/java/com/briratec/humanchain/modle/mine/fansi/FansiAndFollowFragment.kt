@@ -96,15 +96,9 @@ class FansiAndFollowFragment : RxBaseLazyFragment<MyFansiAndFollowPresenter>() {
         }
         loadView = layoutInflater.inflate(R.layout.app_logo_view, mRecycleView.parent as ViewGroup, false)
         errorView = layoutInflater.inflate(R.layout.list_loading_error, mRecycleView.parent as ViewGroup, false)
-        // Tapping the error view both triggers autoRefresh and calls the presenter directly, so
-        // page 1 may be requested twice.
+        // Tapping the error view triggers autoRefresh, whose listener requests page 1.
         errorView.setOnClickListener {
             mSwipeRefersh.autoRefresh()
-            if (mPosition == 0) {
-                presenter.getData(true, 1, 10, mUserId)
-            } else {
-                presenter.getGuanzhuData(true, 1, 10, mUserId)
-            }
         }
 
         // The loading logo fills the list until the first response replaces it with data,
