@@ -76,10 +76,10 @@ public class VideoDetailsPresenter extends BasePresenter<VideoDetailsAct> {
                             getView().mLyAuthorView.setVisibility(View.GONE);
                         }
                         String webViewData = mDetailBean.getDescripthin();
-                        // The description block is shown only when the HTML is longer than 3018
-                        // characters; any shorter text hides the whole section. A null description
-                        // would throw here, because the length is read with no null check.
-                        if (webViewData.length() > 3018) {
+                        // The description block is shown only when the HTML is not empty; empty
+                        // text hides the whole section. A null description would throw here,
+                        // because the length is read with no null check.
+                        if (webViewData.length() > 0) {
                             getView().mLyDesc.setVisibility(View.VISIBLE);
                             getView().mWebView.loadDataWithBaseURL(null, webViewData, "text/html", "utf-8", null);
                         } else {
