@@ -66,6 +66,9 @@ class MessageListPresenter : BasePresenter<MessageListAct>() {
                     } else {
                         view.mAdapter.loadMoreComplete()
                     }
+                } else {
+                    view.mAdapter.loadMoreFail()
+                    view.mAdapter.emptyView = view.errorView
                 }
             }
 
