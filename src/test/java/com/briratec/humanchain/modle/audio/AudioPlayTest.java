@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -130,6 +132,29 @@ public class AudioPlayTest {
         assertEquals(2, service().getPlayState());
     }
 
+    /** A user who took back the storage permission picks the course's second episode from the player's list. */
+    @Test
+    public void episodePickedInThePlayerPlaysWithoutStoragePermission() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.follow(Host.launch(), Duration.ofSeconds(3));
+        shadowOf(Host.app()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity player = playEpisode(1002, 0);
+
+        Host.click(player.findViewById(R.id.ly_choose));
+        // The list's drawer slides in as the screen draws its frames.
+        View screen = player.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        RecyclerView list = player.findViewById(R.id.list_recyclerview);
+        Host.await(() -> {
+            screen.draw(new Canvas(frame));
+            return list.getChildCount() > 1 && list.isShown();
+        });
+        Host.click(list.getChildAt(1).findViewById(R.id.ly_item));
+
+        Host.await(() -> service().getPlayMusic().getAudio_id() == 10022);
+    }
+
     /**
      * Signs in if asked, opens the course's episode list, taps the episode and waits until the
      * player plays it.
@@ -141,6 +166,10 @@ public class AudioPlayTest {
         }
         Host.grantPermissions();
         Host.follow(Host.launch(), Duration.ofSeconds(3));
+        return playEpisode(courseId, index);
+    }
+
+    private static Activity playEpisode(int courseId, int index) {
         Host.connectServices();
         MaterialBean course = new MaterialBean();
         course.setAudio_id(courseId);
