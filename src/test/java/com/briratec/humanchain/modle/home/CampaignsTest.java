@@ -19,6 +19,7 @@ import com.briratec.humanchain.R;
 import com.briratec.humanchain.entity.MaterialBean;
 import com.briratec.humanchain.modle.active.OneDollarWinListAct;
 import com.briratec.humanchain.modle.searchs.PictureAdapter;
+import com.briratec.humanchain.widget.SharePopWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,16 @@ public class CampaignsTest {
             titles.add(item.getTitle());
         }
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("职场写作 21 天", "《百年孤独》里的时间", "海边日落")));
+    }
+
+    @Test
+    public void pageSharingWithoutAShareTypeOpensTheSharePopup() {
+        Activity page = openH5Banner();
+
+        pageCalls(page, "appToShare", "{\"shareTitle\":\"新人礼\",\"shareUrl\":\"" + backend.baseUrl() + "files/h5/newcomer.html\"}");
+
+        assertTrue(shadowOf(Host.app()).getLatestPopupWindow() instanceof SharePopWindow);
+        assertTrue(shadowOf(Host.app()).getLatestPopupWindow().isShowing());
     }
 
     /** Turns the home banner to its third page (banner_type 20) and taps it. */
