@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 /**
@@ -93,6 +97,26 @@ public class CategoriesTest {
         assertTrue(items instanceof MoreClassItemAct);
         awaitData(items, R.id.my_recyclerview);
         awaitText(items, "高效沟通的 7 堂课");
+    }
+
+    /** The network is down when the categories open: the loading spinner stops. */
+    @Test
+    public void categoriesStopLoadingWhenTheNetworkIsDown() throws IOException {
+        String api = System.getProperty("humanchain.api");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("humanchain.api", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            Host.click(home.findViewById(R.id.btn_look_more));
+            Activity categories = Host.follow(home, Duration.ZERO);
+
+            SwipeRefreshLayout spinner = categories.findViewById(R.id.swiperefersh);
+            Host.await(() -> !spinner.isRefreshing());
+        } finally {
+            System.setProperty("humanchain.api", api);
+        }
     }
 
     @Test
