@@ -2,6 +2,7 @@ package com.briratec.humanchain.constant;
 
 import android.content.Context;
 
+import com.briratec.humanchain.app.App;
 import com.briratec.humanchain.utils.AppInfoUtil;
 import com.briratec.humanchain.utils.LogUtil;
 
@@ -47,6 +48,10 @@ public class Constants {
         private static String _versionName;
         private static long _vsersionCode;
         private static String _platform;
+
+        static {
+            init(App.getInstance());
+        }
 
         public static String getVersionName() {
             return _versionName;
