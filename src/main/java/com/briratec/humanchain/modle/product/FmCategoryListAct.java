@@ -136,11 +136,10 @@ public class FmCategoryListAct extends RxBaseActivity {
         TextView tvTitle = notDataView.findViewById(R.id.tv_empty_info);
         tvTitle.setText("暂无内容");
         errorView =  getLayoutInflater().inflate(R.layout.list_loading_error,(ViewGroup) mRecycleView.getParent(),false);
-        // Retrying from the error view reloads page 1 with the current sort. It does not reset
-        // mNextRequestPage, but the success handler still increments it.
+        // Retrying from the error view shows the refresh spinner, whose listener resets
+        // mNextRequestPage and reloads page 1 with the current sort.
         errorView.setOnClickListener(v -> {
             mSwipeRefersh.autoRefresh();
-            getData(true,1,10,mCategoryId,mSort);
         });
         loadView =  getLayoutInflater().inflate(R.layout.app_logo_view,(ViewGroup) mRecycleView.getParent(),false);
         // Shown until the first response arrives. The success handler swaps in notDataView when a
@@ -299,8 +298,8 @@ public class FmCategoryListAct extends RxBaseActivity {
             @Override
             public void onSuccess(String t) {
                 SearchBeans searchBeans = new Gson().fromJson(t,SearchBeans.class);
-                // This increments on every success, even when a refresh just loaded page 1.
-                // Refresh paths therefore rely on the old counter plus this step, not on a reset.
+                // This increments on every success, even when a refresh just loaded page 1; the
+                // refresh listener resets it to 1 first, so it then points at 2.
                 mNextRequestPage ++;
                 int size = 0;
                 // A missing list is treated as zero items, not as an error.
