@@ -116,11 +116,9 @@ public class KnowledgeMarketAct extends RxBaseActivity<KnowledgeMarketPresenter>
         TextView tv_empty_info = notDataView.findViewById(R.id.tv_empty_info);
         tv_empty_info.setText("暂无内容");
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecyclerView.getParent(), false);
+        // Tapping the error view shows the refresh spinner, whose listener asks for page 1.
         errorView.setOnClickListener(v -> {
             mSmartRefersh.autoRefresh();
-            // autoRefresh already triggers the refresh listener, so tapping the error view can
-            // request page 1 twice and leaves mNextRequestPage as it was.
-            getPresenter().getData(true, 1, 10, mCategoryId);
         });
         mAdapter.setEmptyView(loadView);
         // Load-more reads mNextRequestPage at call time, so it always follows the last successful
