@@ -58,13 +58,12 @@ class CreditListFrag : RxBaseLazyFragment<CreditListPresenter>() {
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         mAdapter = CreditAdp()
         mRecyclerView.adapter = mAdapter
-        // The listener is attached only after autoRefresh is called. The first load is therefore
-        // made directly further below, not through the listener.
+        // autoRefresh is posted, so the listener attached next makes the first load.
         mSwipeRefreshLayout.autoRefresh()
         mSwipeRefreshLayout.setOnRefreshListener {
             mNextRequestPage = 1
             // Position 0 maps to status 1 and any other position maps to status 2. The same
-            // mapping is repeated in the error retry, load-more and initial load paths.
+            // mapping is repeated in the load-more path.
             if (mPosition == 0) {
                 presenter.getData(true, 1, 10, 1,mType)
             } else {
@@ -79,11 +78,6 @@ class CreditListFrag : RxBaseLazyFragment<CreditListPresenter>() {
         errorView = layoutInflater.inflate(R.layout.list_loading_error, mRecyclerView.parent as ViewGroup, false)
         errorView.setOnClickListener {
             mSwipeRefreshLayout.autoRefresh()
-            if (mPosition == 0) {
-                presenter.getData(true, 1, 10, 1,mType)
-            } else {
-                presenter.getData(true, 1, 10, 2,mType)
-            }
         }
         loadView = layoutInflater.inflate(R.layout.app_logo_view, mRecyclerView.parent as ViewGroup, false)
         // The loading view is shown as the empty view until the first response arrives. The
@@ -97,14 +91,6 @@ class CreditListFrag : RxBaseLazyFragment<CreditListPresenter>() {
                 presenter.getData(false, mNextRequestPage, 10, 2,mType)
             }
         }, mRecyclerView);
-        // mPosition is a non-null Int, so this block always runs.
-        mPosition?.let {
-            if (mPosition == 0) {
-                presenter.getData(true, 1, 10, 1,mType)
-            } else {
-                presenter.getData(true, 1, 10, 2,mType)
-            }
-        }
     }
 
     /**
