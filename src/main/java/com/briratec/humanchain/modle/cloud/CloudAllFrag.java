@@ -54,8 +54,7 @@ public class CloudAllFrag extends RxBaseLazyFragment implements SwipeRefreshLayo
 
     @Override
     public void finishCreateView(Bundle state) {
-        // The arguments must be set before this runs; a missing Bundle would throw here. Only the
-        // tab at position 0 loads right away.
+        // The arguments must be set before this runs; a missing Bundle would throw here.
         int position = getArguments().getInt("position");
         mCategoryId = getArguments().getString("categoryId");
         mCategoryName = getArguments().getString("name");
@@ -118,15 +117,7 @@ public class CloudAllFrag extends RxBaseLazyFragment implements SwipeRefreshLayo
                 getData(false, mCategoryId, "", mNextRequestPage, 10);
             }
         }, mRecycleView);
-
-
-        if (position == 0) {
-            if ("文章".equals(mCategoryName)) {
-                getData(true, mCategoryId, "appblog", 1, 10);
-            } else {
-                getData(true, mCategoryId, "", 1, 10);
-            }
-        }
+        // Every tab, the first included, loads through lazyLoad once it is visible.
 
     }
 
