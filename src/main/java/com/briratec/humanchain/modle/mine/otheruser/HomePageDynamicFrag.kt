@@ -80,8 +80,7 @@ class HomePageDynamicFrag : RxBaseLazyFragment<HomePageDynamicPresenter>() {
     }
 
     override fun lazyLoad() {
-        // The user id is read again because lazyLoad may run before finishCreateView has stored
-        // it.
+        // The user id is read again, though lazyLoad runs after finishCreateView has stored it.
         mUserId = arguments?.getString("userId")!!
         presenter.getData(true, 1, 10,mUserId)
     }
