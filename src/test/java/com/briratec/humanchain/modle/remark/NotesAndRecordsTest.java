@@ -42,8 +42,8 @@ public class NotesAndRecordsTest {
     public void noteOnAudioItemIsSavedAndAnEmptyOneRefused() {
         BackendStandIn backend = Host.backend();
         Host.signIn("13800000001", "linyue2020");
-        // The only caller, AudioPlayAct's "write a note" button, belongs to the audio player
-        // (issue 8), so the screen is opened as that caller builds it: the album's id, "product",
+        // The only caller, AudioPlayAct's "write a note" button, belongs to the audio player,
+        // so the screen is opened as that caller builds it: the album's id, "product",
         // no remark, and the album's MaterialBean.
         MaterialBean album = new MaterialBean();
         album.setAudio_id(1001);
