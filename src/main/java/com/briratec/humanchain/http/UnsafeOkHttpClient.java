@@ -19,7 +19,7 @@ public class UnsafeOkHttpClient {
     public static OkHttpClient getUnsafeOkHttpClient() {
         try {
             // Create a trust manager that validates server certificate chains against the platform defaults
-            final TrustManager[] trustAllCerts = new TrustManager[] {
+            final TrustManager[] trustManagers = new TrustManager[] {
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
@@ -52,7 +52,7 @@ public class UnsafeOkHttpClient {
 
             // Install the trust manager
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+            sslContext.init(null, trustManagers, new java.security.SecureRandom());
 
             // Create an ssl socket factory with our trust manager
             final javax.net.ssl.SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
