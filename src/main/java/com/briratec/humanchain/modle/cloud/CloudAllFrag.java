@@ -55,7 +55,6 @@ public class CloudAllFrag extends RxBaseLazyFragment implements SwipeRefreshLayo
     @Override
     public void finishCreateView(Bundle state) {
         // The arguments must be set before this runs; a missing Bundle would throw here.
-        int position = getArguments().getInt("position");
         mCategoryId = getArguments().getString("categoryId");
         mCategoryName = getArguments().getString("name");
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));

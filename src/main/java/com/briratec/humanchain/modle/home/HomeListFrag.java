@@ -57,10 +57,8 @@ public class HomeListFrag extends RxBaseLazyFragment implements SwipeRefreshLayo
 
     @Override
     public void finishCreateView(Bundle state) {
-        // The arguments must carry "type" (the category id) and "position". "isType" defaults to
-        // 0.
+        // The arguments must carry "type" (the category id). "isType" defaults to 0.
         mCategoryId = getArguments().getString("type");
-        int      position = getArguments().getInt("position");
         mType = getArguments().getInt("isType", 0);
 
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
