@@ -118,6 +118,7 @@ public class ServerAPIClient {
                     Logger.show("response", "请求header参数----------->"+headerPa);
                     Logger.show("response", "请求参数----------->"+params);
                     Logger.show("response", "响应数据---->"+result);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
@@ -179,6 +180,7 @@ public class ServerAPIClient {
                     String result=response.body().string();
                     JsonResultPag jsonResult = new Gson().fromJson(result, JsonResultPag.class);
                     subscriber.onNext(jsonResult);
+                    subscriber.onCompleted();
 
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -264,6 +266,7 @@ public class ServerAPIClient {
                     Logger.show("response", "请求header参数----------->"+headerPa);
                     Logger.show("response", "请求参数----------->"+params);
                     Logger.show("response", "请求地址----------->"+rquestUrl);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
