@@ -40,7 +40,7 @@ public class FMRecommentAdp extends BaseQuickAdapter<MaterialBean, BaseViewHolde
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getCover_image_src()).transform(new GlideCircleTransform(mContext, 5))).
                 diskCacheStrategy(DiskCacheStrategy.ALL)). into(mImgPic);
-        TextView textView = holder.getView(R.id.tv_desc);
+        TextView textView = holder.getView(R.id.tv_price);
         holder.setText(R.id.tv_desc, item.getIntroduction());
 
         // An empty money value and the literal zero spellings are shown as free, as is isFree ==
