@@ -17,8 +17,8 @@ class ExchangeRecordsListPresenter : BasePresenter<ExchangeRecordsListAct>() {
                 override fun onSuccess(json: String) {
                     view.mSwipeRefresh.isRefreshing = false
                     val bean = Gson().fromJson(json, CreditBean::class.java)
-                    // Only code 0 updates the list; any other code leaves the data and load-more
-                    // state unchanged.
+                    // Only code 0 updates the list; any other code fails the load and shows the
+                    // error view.
                     if (bean.code == 0) {
                         view.mNextRequestPage++
                         val size = bean.data.size
@@ -48,6 +48,9 @@ class ExchangeRecordsListPresenter : BasePresenter<ExchangeRecordsListAct>() {
                         } else {
                             view.mAdapter.loadMoreComplete()
                         }
+                    } else {
+                        view.mAdapter.loadMoreFail()
+                        view.mAdapter.emptyView = view.errorView
                     }
                 }
 
