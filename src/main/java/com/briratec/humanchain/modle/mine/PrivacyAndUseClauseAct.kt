@@ -67,8 +67,7 @@ class PrivacyAndUseClauseAct : RxBaseActivity<PrivacyAndUseClausePresenter>() {
         }
 
 
-        // This progress-bar client is replaced by a plain WebChromeClient further down before
-        // loading, so its callback never runs.
+        // The progress bar follows the page load and hides when it reaches 100.
         mWebView.webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -101,7 +100,6 @@ class PrivacyAndUseClauseAct : RxBaseActivity<PrivacyAndUseClausePresenter>() {
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // The app suffix lets the pages tell requests from this app apart from ordinary browsers.
         webSettings.userAgentString = webSettings.userAgentString + "/rrlapp/Android"
-        mWebView.webChromeClient = WebChromeClient()
         mWebView.loadUrl(url)
     }
 
