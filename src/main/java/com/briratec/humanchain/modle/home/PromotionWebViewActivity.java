@@ -62,8 +62,7 @@ public class PromotionWebViewActivity extends RxBaseActivity<PromotionWebViewPre
 
         initImmersionBar2(mToolbar, android.R.color.white, true);
 
-        // This client is replaced at 321 by a plain WebChromeClient, so these progress updates do
-        // not run after that point.
+        // The progress bar follows the page load and hides when it reaches 100.
         mWebView.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -105,7 +104,6 @@ public class PromotionWebViewActivity extends RxBaseActivity<PromotionWebViewPre
 
 
         mWebView.getSettings().setJavaScriptEnabled(true);//启用支持 JavaScript
-        mWebView.setWebChromeClient(new WebChromeClient());
         //------------H5缓存机制-------
         WebSettings bSet = mWebView.getSettings();
         // DOM storage is switched on because the loaded page may use localStorage.
