@@ -73,7 +73,6 @@ public class MindMapAct extends RxBaseActivity {
         agent = agent + "/rrlapp/Android";
         mWebview.getSettings().setUserAgentString(agent);
         mWebview.getSettings().setJavaScriptEnabled(true);
-        mWebview.setWebChromeClient(new WebChromeClient());
         mWebview.getSettings().setDomStorageEnabled(true);
         mWebview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
