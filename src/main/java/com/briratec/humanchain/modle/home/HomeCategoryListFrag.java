@@ -82,10 +82,9 @@ public class HomeCategoryListFrag extends RxBaseLazyFragment {
         TextView tv_content = notDataView.findViewById(R.id.tv_empty_info);
         tv_content.setText("还没有内容哦~");
         errorView = getLayoutInflater().inflate(R.layout.list_loading_error, (ViewGroup) mRecyclerview.getParent(), false);
-        // Tapping the error view starts the refresh animation and reloads page 1 directly.
+        // Tapping the error view starts a refresh, whose listener resets the page and reloads page 1.
         errorView.setOnClickListener(view -> {
             mSwipeRefersh.autoRefresh();
-            getData(true, 1, 10,mCategoryId);
         });
         loadView = getLayoutInflater().inflate(R.layout.app_logo_view, (ViewGroup) mRecyclerview.getParent(), false);
         // The loading view stays until the first response swaps in either the no-data or the error
