@@ -27,8 +27,7 @@ public class ScrollBarView extends LinearLayout {
     OnScrollBarClickListener onScrollBarClickListener = null;
 
     /**
-     * Zero or negative values mean "leave the layout default". They are read only in
-     * initScrollBarView.
+     * Zero or negative values mean "leave the layout default". The setters apply them at once.
      */
     private int mScrollPortionTopBackdrop = 0,//默认不设置顶部背景
             mScrollPortionBotBackdrop = 0;//默认不设置底部背景
@@ -106,31 +105,37 @@ public class ScrollBarView extends LinearLayout {
 
     public ScrollBarView setScrollPortionTopBackdrop(int mScrollPortionTopBackdrop) {
         this.mScrollPortionTopBackdrop = mScrollPortionTopBackdrop;
+        if (mScrollPortionTopBackdrop != 0) mScrollTopPortion.setBackgroundResource(mScrollPortionTopBackdrop);
         return this;
     }
 
     public ScrollBarView setScrollPortionBotBackdrop(int mScrollPortionBotBackdrop) {
         this.mScrollPortionBotBackdrop = mScrollPortionBotBackdrop;
+        if (mScrollPortionBotBackdrop != 0) mScrollBotPortion.setBackgroundResource(mScrollPortionBotBackdrop);
         return this;
     }
 
     public ScrollBarView setScrollTopMatterColor(int mScrollTopMatterColor) {
         this.mScrollTopMatterColor = mScrollTopMatterColor;
+        if (mScrollTopMatterColor != 0) mScrollTopMatter.setTextColor(mScrollTopMatterColor);
         return this;
     }
 
     public ScrollBarView setScrollBotMatterColor(int mScrollBotMatterColor) {
         this.mScrollBotMatterColor = mScrollBotMatterColor;
+        if (mScrollBotMatterColor != 0) mScrollBotMatter.setTextColor(mScrollBotMatterColor);
         return this;
     }
 
     public ScrollBarView setScrollTopMatterSize(float mScrollTopMatterSize) {
         this.mScrollTopMatterSize = mScrollTopMatterSize;
+        if (mScrollTopMatterSize > 0) mScrollTopMatter.setTextSize(mScrollTopMatterSize);
         return this;
     }
 
     public ScrollBarView setScrollBotMatterSize(float mScrollBotMatterSize) {
         this.mScrollBotMatterSize = mScrollBotMatterSize;
+        if (mScrollBotMatterSize > 0) mScrollBotMatter.setTextSize(mScrollBotMatterSize);
         return this;
     }
 
