@@ -248,10 +248,9 @@ class PersonScoreAct : RxBaseActivity<PersonScorePresenter>() {
 
         })
 
-        // The fast-click check runs once, while the dialog is being built, and not on each tap. If
-        // it reports a fast click, the confirm button gets no listener for this dialog at all.
-        if (!DoubleClickUtils.isFastClick()) {
-            mBtnSure.setOnClickListener {
+        // A confirm tap within 500 ms of an earlier guarded tap is dropped.
+        mBtnSure.setOnClickListener {
+            if (!DoubleClickUtils.isFastClick()) {
                 //确认转账
                 val address = mTvMyAddress.text.toString().trim()
                 val walletAddress = mEtAddress.text.toString().trim()
