@@ -167,9 +167,8 @@ public class PlayService extends Service {
 
         // 设置循环播放
         aliyunVodPlayer.setCirclePlay(true);
-        // Prepare, error and URL-expiry callbacks are dropped once the RxBaseActivity they
-        // captured is collected. The first-frame, completion, seek and stop callbacks instead
-        // check AudioPlayAct.newInstance().
+        // Prepare, error and URL-expiry callbacks run once any RxBaseActivity has been created. The
+        // first-frame, completion, seek and stop callbacks instead check AudioPlayAct.newInstance().
         aliyunVodPlayer.setOnPreparedListener(new MyPrepareListener(RxBaseActivity.mActivity));
         aliyunVodPlayer.setOnFirstFrameStartListener(new MyFirstFrameListener(RxBaseActivity.mActivity));
         aliyunVodPlayer.setOnErrorListener(new MyErrorListener(RxBaseActivity.mActivity));
@@ -193,7 +192,7 @@ public class PlayService extends Service {
 
         @Override
         public void onPrepared() {
-            if (activityWeakReference.get() != null) {
+            if (RxBaseActivity.mActivity != null) {
                 onPrepareds();
             }
         }
@@ -224,7 +223,7 @@ public class PlayService extends Service {
 
         @Override
         public void onError(int i, int i1, String s) {
-            if (activityWeakReference.get() != null) {
+            if (RxBaseActivity.mActivity != null) {
                 onErrors(i, i1, s);
             }
         }
@@ -284,7 +283,7 @@ public class PlayService extends Service {
 
         @Override
         public void onUrlTimeExpired(String s, String s1) {
-            if (activityWeakReference.get() != null) {
+            if (RxBaseActivity.mActivity != null) {
                 onUrlTimeExpireds(s, s1);
             }
         }
