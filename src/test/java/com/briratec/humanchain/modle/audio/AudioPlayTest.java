@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.base.BaseAppHelper;
+import com.briratec.humanchain.base.RxBaseActivity;
 import com.briratec.humanchain.entity.MaterialBean;
 import com.briratec.humanchain.modle.HomeAct;
 import com.briratec.humanchain.modle.fm.FMDetailsAct;
@@ -130,6 +131,19 @@ public class AudioPlayTest {
         assertTrue(player instanceof AudioPlayAct);
         assertEquals("清单的力量", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, service().getPlayState());
+    }
+
+    /** The player service comes up before any screen, as at a phone's start; an episode then still plays. */
+    @Test
+    public void episodePlaysWhenThePlayerServiceStartedBeforeAnyScreen() {
+        Host.backend();
+        Host.grantPermissions();
+        RxBaseActivity.mActivity = null;
+        Host.connectServices();
+        Host.follow(Host.launch(), Duration.ofSeconds(3));
+
+        playEpisode(1002, 0);
+        assertEquals(10021, service().getPlayMusic().getAudio_id());
     }
 
     /** A user who took back the storage permission picks the course's second episode from the player's list. */
