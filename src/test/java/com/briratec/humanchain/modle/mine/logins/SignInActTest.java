@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,8 +17,10 @@ import android.widget.EditText;
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
 import com.briratec.humanchain.config.UserConfig;
+import com.briratec.humanchain.http.modle.UserModel;
 import com.briratec.humanchain.modle.knowledge.details.ProductDetailsAct;
 import com.briratec.humanchain.modle.mine.PrivacyAndUseClauseAct;
+import com.briratec.humanchain.utils.SinginUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import rx.observers.TestSubscriber;
 import standin.BackendStandIn;
 
 /**
@@ -65,6 +69,25 @@ public class SignInActTest {
 
         Host.await(screen::isFinishing);
         assertTrue(UserConfig.isLogin());
+    }
+
+    /** The password sign-in request that the screen sends ends after its one answer. */
+    @Test
+    public void passwordSignInRequestCompletesAfterItsAnswer() throws InterruptedException {
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000L + 300);
+        TestSubscriber<String> answer = new TestSubscriber<>();
+        UserModel.pwdLogin("13800000001", "linyue2020", timestamp, SinginUtils.restuleMD5Str(
+                screen.setPwdMap("13800000001", "linyue2020", timestamp)), "").subscribe(answer);
+
+        long end = System.currentTimeMillis() + 3000;
+        while (answer.getOnCompletedEvents().isEmpty() && answer.getOnErrorEvents().isEmpty()
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        answer.assertNoErrors();
+        answer.assertValueCount(1);
+        answer.assertCompleted();
     }
 
     @Test
