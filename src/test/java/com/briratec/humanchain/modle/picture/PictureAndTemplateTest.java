@@ -98,6 +98,18 @@ public class PictureAndTemplateTest {
                 && picture.findViewById(R.id.ly_desc).isShown());
     }
 
+    /** A recommended picture's row shows the introduction sent with it and, beside it, its price. */
+    @Test
+    public void recommendedRowShowsIntroductionAndPrice() {
+        Activity picture = searchPicture("山谷", "晨雾中的山谷");
+        RecyclerView recommend = picture.findViewById(R.id.recyclevie_recomment);
+        Host.await(() -> recommend.getChildCount() > 0);
+        View row = recommend.getChildAt(0);
+        assertEquals("海边日落", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("平面设计师，做海报、模板和风景摄影", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+        assertTrue(Host.visibleTexts(row).contains("¥1.00"));
+    }
+
     @Test
     public void freeTemplateFromTheMarketDownloads() throws Exception {
         Activity template = marketTemplate("读书会邀请函模板");
