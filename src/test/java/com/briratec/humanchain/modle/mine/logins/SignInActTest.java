@@ -180,6 +180,17 @@ public class SignInActTest {
         assertNotNull(shadowOf((WebView) terms.findViewById(R.id.my_webview)).getLastLoadedUrl());
     }
 
+    /** The terms page's progress bar hides once the page has loaded. */
+    @Test
+    public void termsProgressBarHidesWhenLoaded() {
+        Host.click(screen.findViewById(R.id.tv_user_rule));
+        Activity terms = Host.follow(screen, Duration.ZERO);
+        WebView page = terms.findViewById(R.id.my_webview);
+
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(View.GONE, terms.findViewById(R.id.progressBar).getVisibility());
+    }
+
     @Test
     public void thirdPartySignInWithoutTheClientAppIsRefused() {
         shadowOf(Host.app().getPackageManager()).installPackage(client("com.tencent.mm"));
