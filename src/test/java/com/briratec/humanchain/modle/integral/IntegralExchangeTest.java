@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratec.humanchain.Host;
 import com.briratec.humanchain.R;
+import com.briratec.humanchain.modle.mine.set.SetAct;
 import com.briratec.humanchain.modle.taskcenter.TaskTabTest;
 
 import org.junit.Test;
@@ -84,5 +85,23 @@ public class IntegralExchangeTest {
         View list = records.findViewById(R.id.my_recyclerview);
         Host.await(() -> Host.visibleTexts(list).contains("学习笔记本"));
         assertTrue(Host.visibleTexts(list).contains("-100"));
+    }
+
+    /** Signed out in Settings while the mall is open, its exchange records show the load error. */
+    @Test
+    public void exchangeRecordsOpenedAfterSigningOutShowTheLoadError() {
+        Host.backend();
+        Host.grantPermissions();
+        Host.connectServices();
+        Activity home = TaskTabTest.openTaskTab("13800000034", "h9task2034");
+        Host.click(home.findViewById(R.id.btn_exchange_integral));
+        Activity mall = Host.follow(home, Duration.ZERO);
+        Activity settings = Host.start(SetAct.newIntent(Host.app()));
+        Host.click(settings.findViewById(R.id.btn_login_out));
+
+        Host.click(mall.findViewById(R.id.nv_right_view));
+        Activity records = Host.follow(mall, Duration.ZERO);
+        View list = records.findViewById(R.id.my_recyclerview);
+        Host.await(() -> Host.visibleTexts(list).contains("加载失败，点击重试"));
     }
 }
