@@ -2,9 +2,11 @@ package com.briratec.humanchain.modle.mine.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,13 +35,20 @@ public class PersonScoreTest {
     private static final String SONG_YU_ADDRESS = "0x40a1b2c3d4e5f60718293a4b5c6d7e8f90a1b2c3";
 
     private static void transfer(Activity score, String points) throws InterruptedException {
-        // The dialog takes its confirm listener only when not opened within 500 ms of a guarded tap.
+        // The confirm tap is dropped within 500 ms of an earlier guarded tap (DoubleClickUtils).
         Thread.sleep(600);
         Host.click(score.findViewById(R.id.btn_transfer_accounts));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_user_accound_address)).setText(SONG_YU_ADDRESS);
         ((TextView) dialog.findViewById(R.id.et_score)).setText(points);
         Host.click(dialog.findViewById(R.id.btn_sure));
+    }
+
+    /** A person's tap that comes at once, quicker than Host.click waits between taps. */
+    private static void tapAtOnce(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -67,6 +76,17 @@ public class PersonScoreTest {
         Host.await(() -> "转账失败".equals(Host.toastText()));
         transfer(score, "30");
         Host.await(() -> "转账成功".equals(Host.toastText()));
+
+        // A dialog cancelled and reopened at once still submits, and closes on success.
+        Host.click(score.findViewById(R.id.btn_transfer_accounts));
+        tapAtOnce(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
+        tapAtOnce(score.findViewById(R.id.btn_transfer_accounts));
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        ((TextView) reopened.findViewById(R.id.et_user_accound_address)).setText(SONG_YU_ADDRESS);
+        ((TextView) reopened.findViewById(R.id.et_score)).setText("20");
+        Thread.sleep(600);
+        Host.click(reopened.findViewById(R.id.btn_sure));
+        Host.await(() -> !reopened.isShowing());
 
         Host.click(score.findViewById(R.id.tv_score));
         Activity records = Host.follow(score, Duration.ZERO);
