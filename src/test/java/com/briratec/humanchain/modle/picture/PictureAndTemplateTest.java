@@ -159,8 +159,9 @@ public class PictureAndTemplateTest {
         download(picture, "30031海边日落.jpg", "海边日落");
 
         PictureDetailsAct again = (PictureDetailsAct) Host.start(PictureDetailsAct.newIntent(Host.app(), "3003", false));
-        Host.await(() -> again.findViewById(R.id.ly_down).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, again.findViewById(R.id.btn_buy).getVisibility());
+        // Both start shown, so the loaded state is the buy button gone beside the download entry.
+        Host.await(() -> again.findViewById(R.id.ly_down).getVisibility() == View.VISIBLE
+                && again.findViewById(R.id.btn_buy).getVisibility() == View.GONE);
         Activity order = Host.start(OrderSureAct.Companion.newIntent(Host.app(), "", again.mBean, 0, 1, 0, false));
         Host.click(order.findViewById(R.id.btn_sure_buy));
         Host.await(() -> Host.toasted("您已经购买此商品，无需再次购买"));
