@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -73,18 +72,13 @@ public class SignInActTest {
 
     /** The password sign-in request that the screen sends ends after its one answer. */
     @Test
-    public void passwordSignInRequestCompletesAfterItsAnswer() throws InterruptedException {
+    public void passwordSignInRequestCompletesAfterItsAnswer() {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000L + 300);
         TestSubscriber<String> answer = new TestSubscriber<>();
         UserModel.pwdLogin("13800000001", "linyue2020", timestamp, SinginUtils.restuleMD5Str(
                 screen.setPwdMap("13800000001", "linyue2020", timestamp)), "").subscribe(answer);
 
-        long end = System.currentTimeMillis() + 3000;
-        while (answer.getOnCompletedEvents().isEmpty() && answer.getOnErrorEvents().isEmpty()
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Host.await(() -> !answer.getOnCompletedEvents().isEmpty() || !answer.getOnErrorEvents().isEmpty());
         answer.assertNoErrors();
         answer.assertValueCount(1);
         answer.assertCompleted();
